@@ -1,0 +1,345 @@
+package com.base.library;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.base.library.callback.EmptyCallback;
+import com.base.library.callback.LoadingCallback;
+import com.base.library.callback.NoNetWorkCallBack;
+import com.base.library.dialog.TipDialog;
+import com.base.library.manager.RealmManager;
+import com.base.library.manager.ToastManager;
+import com.base.library.utils.LoadSirUtil;
+import com.kingja.loadsir.callback.Callback;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
+import com.kingja.loadsir.core.Transport;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.realm.Realm;
+
+public abstract class BaseFragment extends Fragment {
+
+    private ViewDataBinding viewDataBinding;
+    protected LoadService loadService;
+    public Activity mContext;
+    private TipDialog tipLoadingDialog;
+    private TipDialog tipInfoDialog;
+    private Fragment mContent;
+    private FragmentManager fragmentManager;
+    public RxPermissions rxPermission;
+
+    /**
+     * RealmUtil
+     */
+    public RealmManager realm;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // With attachToRoot false, the view is only returned; the fragment attaches it itself.
+        viewDataBinding = DataBindingUtil.inflate(inflater,getLayoutId(), container, false);
+        mContext = getActivity();
+        // A Realm handle is opened per created view and closed in onDestroyView, so every view
+        // recreation opens and closes its own handle.
+        realm = new RealmManager(Realm.getDefaultInstance());
+        // The child manager is used, so fragments switched here live inside this fragment's view.
+        fragmentManager = getChildFragmentManager();
+        rxPermission = new RxPermissions(mContext);
+        initView(savedInstanceState);
+        // Registered after initView, so loadService calls belong in initData or later.
+        loadService = LoadSir.getDefault().register(getLoadSirView(), new Callback.OnReloadListener() {
+            @Override
+            public void onReload(View v) {
+                reloadData(v);
+            }
+        });
+        initData(inflater, container, savedInstanceState);
+        // The LoadSir layout built around the binding root is returned. This lets the empty,
+        // loading and no-network views take the place of the content in this fragment.
+        return loadService.getLoadLayout();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null) {
+            realm.close();
+        }
+    }
+
+    public <T extends ViewDataBinding> T getViewDataBinding() {
+        return (T) viewDataBinding;
+    }
+
+    public abstract void initData(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+
+    public abstract void initView(Bundle savedInstanceState);
+
+    public abstract int getLayoutId();
+
+    public synchronized void initFragment(Fragment fragment, int containerViewId) {
+        if (fragmentManager==null){
+            fragmentManager=getChildFragmentManager();
+        }
+        if (fragment == null) {
+            return;
+        }
+        try {
+            if (!fragment.isAdded()) {
+                // The last fragment added becomes the current one. Earlier added fragments are not
+                // hidden here.
+                mContent = fragment;
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                if (transaction != null) {
+                    transaction.add(containerViewId, fragment, fragment.getClass().getName()).commitNowAllowingStateLoss();
+                }
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public synchronized void switchFragment(Fragment to, int containerViewId) {
+        if (fragmentManager==null){
+            fragmentManager=getChildFragmentManager();
+        }
+        try {
+            // Expects mContent to have been set by initFragment before the first switch. Switching
+            // to the current fragment does nothing.
+            if (mContent != to) {
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                if (transaction != null) {
+                    // A fragment is added only if it is neither attached nor found under its
+                    // class-name tag; otherwise the existing one is shown.
+                    if (!to.isAdded()&& fragmentManager.findFragmentByTag(to.getClass().getName())==null) {
+                        transaction.hide(mContent).add(containerViewId, to, to.getClass().getName()).commitNowAllowingStateLoss();
+                    } else {// 隐藏当前的fragment，显示下一个
+                        transaction.hide(mContent).show(to).commitNowAllowingStateLoss();
+                    }
+                    mContent = to;
+
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void showMessage(String message) {
+        // getActivity() is null when the fragment is not added, so messages are dropped then.
+        if (isAdded()) {
+            getActivity().runOnUiThread(() -> {
+                ToastManager.showMessage(mContext, message);
+
+            });
+        }
+    }
+
+    public void showMessage(int messageId) {
+        if (isAdded()) {
+            getActivity().runOnUiThread(() -> {
+                ToastManager.showMessage(mContext, messageId);
+
+            });
+        }
+    }
+
+    public View getLoadSirView() {
+        return viewDataBinding.getRoot();
+    }
+
+    public void setNoDataText(String notData) {
+        loadService.setCallBack(EmptyCallback.class, new Transport() {
+            @Override
+            public void order(Context context, View view) {
+                ((TextView) view.findViewById(R.id.tv_empty)).setText(notData);
+
+            }
+        });
+    }
+
+    public void setNoDataImg(int resetr) {
+        loadService.setCallBack(EmptyCallback.class, new Transport() {
+            @Override
+            public void order(Context context, View view) {
+                ((ImageView) view.findViewById(R.id.img_empty)).setImageResource(resetr);
+            }
+        });
+    }
+
+
+    public void setNoNetText(String notNet) {
+        loadService.setCallBack(NoNetWorkCallBack.class, new Transport() {
+            @Override
+            public void order(Context context, View view) {
+                ((TextView) view.findViewById(R.id.tv_no_net)).setText(notNet);
+
+            }
+        });
+    }
+
+    public void setNoNetImg(int resetr) {
+        loadService.setCallBack(NoNetWorkCallBack.class, new Transport() {
+            @Override
+            public void order(Context context, View view) {
+                ((ImageView) view.findViewById(R.id.img_no_net)).setImageResource(resetr);
+            }
+        });
+    }
+
+    public void showDefaultProgress() {
+        showLoadingDialog();
+    }
+
+    public void showNoDataView() {
+        LoadSirUtil.postCallbackDelayed(loadService, EmptyCallback.class, 0);
+    }
+
+    public void showLoadingView() {
+        LoadSirUtil.postCallbackDelayed(loadService, LoadingCallback.class, 0);
+    }
+
+    public void showNoNetWorkView() {
+        LoadSirUtil.postCallbackDelayed(loadService, NoNetWorkCallBack.class, 0);
+    }
+
+    public void showSuccess() {
+        LoadSirUtil.postSuccessDelayed(loadService, 0);
+    }
+
+
+    //支持没有网络的点击重新加载
+    public void reloadData(View v) {
+    }
+
+    /**
+     * A new dialog is built on every call. Both animation end events go to the two hooks, whatever
+     * the icon type.
+     */
+    public void showSuccessDialog(String tips) {
+        // 图标类型 2：成功
+        TipDialog successDiaog = new TipDialog.Builder(mContext)
+                .setIconType(2)
+                .setTipWord(tips)
+                .create();
+        if (!successDiaog.isShowing()) {
+            successDiaog.show();
+        }
+        successDiaog.setAnimationListener(new TipDialog.AnimationListener() {
+            @Override
+            public void onSuccessEnd() {
+                animalSuccessEnd();
+
+            }
+
+            @Override
+            public void onFailEnd() {
+                animalFailEnd();
+            }
+        });
+
+    }
+
+    public void animalFailEnd() {
+
+    }
+
+    public void animalSuccessEnd() {
+
+    }
+
+    public void showErrorDialog(String tips) {
+        // 图标类型 3：失败
+        TipDialog errorDiaog = new TipDialog.Builder(mContext)
+                .setIconType(3)
+                .setTipWord(tips)
+                .create();
+        if (!errorDiaog.isShowing()) {
+            errorDiaog.show();
+        }
+        errorDiaog.setAnimationListener(new TipDialog.AnimationListener() {
+            @Override
+            public void onSuccessEnd() {
+                animalSuccessEnd();
+
+            }
+
+            @Override
+            public void onFailEnd() {
+                animalFailEnd();
+            }
+
+        });
+    }
+
+    public void showLoadingDialog(String loadingDialogTips) {
+
+        // The instance is never cleared, so the text from the first call stays for the fragment's
+        // life and later tips are ignored.
+        if (tipLoadingDialog == null) {
+
+            // 图标类型 1：加载中
+            tipLoadingDialog = new TipDialog.Builder(mContext)
+                    .setIconType(1)
+                    .setTipWord(loadingDialogTips)
+                    .create();
+        }
+        if (!tipLoadingDialog.isShowing()) {
+            tipLoadingDialog.show();
+        }
+    }
+
+    public void showLoadingDialog() {
+        showLoadingDialog("");
+    }
+
+    public void hideLoadingDialog() {
+        hideDialog();
+    }
+
+    /**
+     * 显示提示信息
+     */
+    public void showInfoTips(String tips) {
+        // As with the loading dialog, only the first tips text is used.
+        if (tipInfoDialog == null) {
+            // 图标类型 4：提示
+            tipInfoDialog = new TipDialog.Builder(mContext)
+                    .setIconType(4)
+                    .setTipWord(tips)
+                    .create();
+        }
+        if (!tipInfoDialog.isShowing()) {
+            tipInfoDialog.show();
+        }
+
+    }
+
+
+    /**
+     * 隐藏对话框
+     */
+    public void hideDialog() {
+        // Dismisses only. The instances are kept and reused by the next show call.
+        if (tipLoadingDialog != null && tipLoadingDialog.isShowing()) {
+            tipLoadingDialog.dismiss();
+        }
+        if (tipInfoDialog != null && tipInfoDialog.isShowing()) {
+            tipInfoDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.quarilor.renmai.activity;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+
+import com.quarilor.renmai.MainTopBarBaseActivity;
+import com.quarilor.renmai.R;
+import com.quarilor.renmai.bean.TextQuery;
+import com.quarilor.renmai.bean.WordInfoBean;
+import com.quarilor.renmai.databinding.ActivityWordsDetailsBinding;
+import com.quarilor.renmai.http.Api;
+import com.quarilor.renmai.http.FilterSubscriber;
+
+import io.realm.RealmList;
+import io.realm.RealmResults;
+
+import java.io.IOException;
+
+/**
+ * 词典详情
+ */
+public class WordsDetailsActivity extends MainTopBarBaseActivity {
+    private ActivityWordsDetailsBinding binding;
+    private WordInfoBean entity;
+    private MediaPlayer mediaPlayer;
+    private boolean isCollection;
+
+    @Override
+    public void initContentView(Bundle savedInstanceState) {
+        binding = (ActivityWordsDetailsBinding) getContentViewBinding();
+        setTitle("释义");
+    }
+
+    @Override
+    public void initContentData(Bundle savedInstanceState) {
+        mediaPlayer = new MediaPlayer();
+        TextQuery query = new TextQuery();
+        query.autoId = getIntentInt("autoId");
+        Api.getInstance(mContext).subInfo(query)
+                .subscribe(new FilterSubscriber<WordInfoBean>(mContext) {
+                    @Override
+                    public void onNext(WordInfoBean bean) {
+                        if (bean != null) {
+                            try {
+                                mediaPlayer.setDataSource(bean.realmGet$sound());
+                                mediaPlayer.prepareAsync();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            entity = bean;
+                            binding.text.setText(bean.realmGet$name());
+                            StringBuffer stringBuffer = new StringBuffer();
+                            for (String str : (RealmList<String>) bean.realmGet$desc()) {
+                                stringBuffer.append(str);
+                                stringBuffer.append("\n");
+                            }
+                            binding.desc.setText(stringBuffer.toString());
+                            RealmResults<WordInfoBean> results = realm.where(WordInfoBean.class)
+                                    .equalTo("autoId", bean.realmGet$autoId())
+                                    .findAll();
+                            if (results != null && results.size() > 0) {
+                                isCollection = true;
+                                binding.collection.setImageResource(R.mipmap.ic_collect_selected);
+                            } else {
+                                isCollection = false;
+                                binding.collection.setImageResource(R.mipmap.ic_collect_normal);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        showMessage(error);
+                    }
+                });
+        binding.sound.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mediaPlayer.start();
+            }
+        });
+        binding.collection.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 详情尚未加载时不处理收藏
+                if (entity == null) {
+                    return;
+                }
+                if (isCollection) {
+                    isCollection = false;
+                    binding.collection.setImageResource(R.mipmap.ic_collect_normal);
+                    realm.deleteByField(WordInfoBean.class, "autoId", entity.realmGet$autoId());
+                } else {
+                    realm.insertOrUpdate(entity);
+                    isCollection = true;
+                    binding.collection.setImageResource(R.mipmap.ic_collect_selected);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+        mediaPlayer = null;
+    }
+
+    @Override
+    public int getContentView() {
+        return R.layout.activity_words_details;
+    }
+}

@@ -1,0 +1,8 @@
+package com.quarilor.renmai.bean;
+
+/**
+ * Holds only the captchaId returned with an SMS code.
+ */
+public class SmsCode {
+    public String captchaId;
+}

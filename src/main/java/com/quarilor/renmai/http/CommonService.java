@@ -1,0 +1,5 @@
+package com.quarilor.renmai.http;
+
+public interface CommonService {
+
+}
