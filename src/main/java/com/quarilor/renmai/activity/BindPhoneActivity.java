@@ -97,13 +97,13 @@ public class BindPhoneActivity extends MainBaseActivity {
 
                         if (loginBean != null) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("uid", loginBean.realmGet$uid());
+                            bundle.putString("uid", loginBean.uid);
                             // Constants.uid is set for every active value, before the switch.
-                            Constants.uid = loginBean.realmGet$uid();
+                            Constants.uid = loginBean.uid;
                             // active picks the next screen: 0 stores the login and opens
                             // MainActivity, 1 opens this screen again, and 2 opens WeChat
                             // activation with the uid. Other values open nothing.
-                            switch (loginBean.realmGet$active()) {
+                            switch (loginBean.active) {
                                 case 0:
                                     AccountManager.getInstance(mContext).setLoginBean(loginBean);
                                     RouterManager.next(mContext, MainActivity.class);

@@ -87,7 +87,7 @@ public class BindWxActivity extends MainTopBarBaseActivity {
                 .subscribe(new FilterSubscriber<LoginBean>(mContext) {
                     @Override
                     public void onNext(LoginBean t) {
-                        final int active = t.realmGet$active();
+                        final int active = t.active;
                         switch (active) {
                             case 0:
                                 AccountManager.getInstance(mContext).setLoginBean(t);

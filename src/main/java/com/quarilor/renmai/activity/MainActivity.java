@@ -104,7 +104,7 @@ public class MainActivity extends MainBaseActivity implements BottomBar.IBottomB
                     @Override
                     public void run() {
                         RefreshTokenReq req = new RefreshTokenReq();
-                        req.refreshToken = loginBean.realmGet$refreshToken();
+                        req.refreshToken = loginBean.refreshToken;
                         Api.getInstance(mContext).refreshToken(req).subscribe(new FilterSubscriber<RefreshToken>(mContext) {
                             @Override
                             public void onNext(RefreshToken refreshToken) {
@@ -112,13 +112,13 @@ public class MainActivity extends MainBaseActivity implements BottomBar.IBottomB
                                 // requests carry it, and is then stored in the login passed to
                                 // setLoginBean.
                                 Api.getInstance(mContext).updateRetrofit(refreshToken.token);
-                                loginBean.realmSet$token(refreshToken.token);
-                                loginBean.realmSet$tokenExp(refreshToken.tokenExp);
-                                loginBean.realmSet$encryptKey(refreshToken.encryptKey);
+                                loginBean.token = refreshToken.token;
+                                loginBean.tokenExp = refreshToken.tokenExp;
+                                loginBean.encryptKey = refreshToken.encryptKey;
                                 // AesUtil.ENCRYPT_KEY must follow every new encryptKey. It is
                                 // decrypted with the same fixed key used in initData.
                                 String key = "AES_KEY_PLACEHOL";
-                                AesUtil.ENCRYPT_KEY = AesUtil.decrypt(key, loginBean.realmGet$encryptKey());
+                                AesUtil.ENCRYPT_KEY = AesUtil.decrypt(key, loginBean.encryptKey);
                                 AccountManager.getInstance(mContext).setLoginBean(loginBean);
                                 startHandle(refreshToken.tokenExp);
                             }
@@ -150,8 +150,8 @@ public class MainActivity extends MainBaseActivity implements BottomBar.IBottomB
         LoginBean loginBean = AccountManager.getInstance(mContext).getLoginBean();
         if (loginBean != null) {
             String key = "AES_KEY_PLACEHOL";
-            AesUtil.ENCRYPT_KEY = AesUtil.decrypt(key, loginBean.realmGet$encryptKey());
-            startHandle(loginBean.realmGet$tokenExp());
+            AesUtil.ENCRYPT_KEY = AesUtil.decrypt(key, loginBean.encryptKey);
+            startHandle(loginBean.tokenExp);
         }
 
         Bugly.setUserId(mContext, AccountManager.getInstance(mContext).getUserId());

@@ -56,7 +56,7 @@ public class MyCollectionActivity extends MainTopBarBaseActivity {
                 MultiTypeAdapter.IItem item = binding.rv.getAdapter().getItem(position);
                 if (item instanceof WordsItem) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("autoId", ((WordsItem) item).data.realmGet$autoId());
+                    bundle.putInt("autoId", ((WordsItem) item).data.autoId);
                     RouterManager.next(mContext, WordsDetailsActivity.class, bundle);
                 }
             }

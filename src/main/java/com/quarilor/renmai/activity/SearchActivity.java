@@ -71,7 +71,7 @@ public class SearchActivity extends MainBaseActivity {
                 MultiTypeAdapter.IItem item = binding.rv.getAdapter().getItem(position);
                 if (item instanceof SearchItem) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("autoId", ((SearchItem) item).data.realmGet$autoId());
+                    bundle.putInt("autoId", ((SearchItem) item).data.autoId);
                     RouterManager.next(mContext, WordsDetailsActivity.class, bundle);
                 }
             }

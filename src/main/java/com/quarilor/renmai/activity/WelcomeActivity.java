@@ -39,16 +39,16 @@ public class WelcomeActivity extends MainBaseActivity {
         LoginBean loginBean = AccountManager.getInstance(mContext).getLoginBean();
         if (loginBean != null) {
             RefreshTokenReq req = new RefreshTokenReq();
-            req.refreshToken = loginBean.realmGet$refreshToken();
+            req.refreshToken = loginBean.refreshToken;
             Api.getInstance(mContext).refreshToken(req)
                     .subscribe(new FilterSubscriber<RefreshToken>(mContext) {
                         @Override
                         public void onNext(RefreshToken bean) {
                             Api.getInstance(mContext).updateRetrofit(bean.token);
-                            loginBean.realmSet$token(bean.token);
-                            loginBean.realmSet$tokenExp(bean.tokenExp);
-                            loginBean.realmSet$encryptKey(bean.encryptKey);
-                            AesUtil.ENCRYPT_KEY = AesUtil.decrypt("REPLACE_WITH_KEY", loginBean.realmGet$encryptKey());
+                            loginBean.token = bean.token;
+                            loginBean.tokenExp = bean.tokenExp;
+                            loginBean.encryptKey = bean.encryptKey;
+                            AesUtil.ENCRYPT_KEY = AesUtil.decrypt("REPLACE_WITH_KEY", loginBean.encryptKey);
                             AccountManager.getInstance(mContext).setLoginBean(loginBean);
                             getAdConfig();
                         }

@@ -43,21 +43,21 @@ public class WordsDetailsActivity extends MainTopBarBaseActivity {
                     public void onNext(WordInfoBean bean) {
                         if (bean != null) {
                             try {
-                                mediaPlayer.setDataSource(bean.realmGet$sound());
+                                mediaPlayer.setDataSource(bean.sound);
                                 mediaPlayer.prepareAsync();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             entity = bean;
-                            binding.text.setText(bean.realmGet$name());
+                            binding.text.setText(bean.name);
                             StringBuffer stringBuffer = new StringBuffer();
-                            for (String str : (RealmList<String>) bean.realmGet$desc()) {
+                            for (String str : (RealmList<String>) bean.desc) {
                                 stringBuffer.append(str);
                                 stringBuffer.append("\n");
                             }
                             binding.desc.setText(stringBuffer.toString());
                             RealmResults<WordInfoBean> results = realm.where(WordInfoBean.class)
-                                    .equalTo("autoId", bean.realmGet$autoId())
+                                    .equalTo("autoId", bean.autoId)
                                     .findAll();
                             if (results != null && results.size() > 0) {
                                 isCollection = true;
@@ -91,7 +91,7 @@ public class WordsDetailsActivity extends MainTopBarBaseActivity {
                 if (isCollection) {
                     isCollection = false;
                     binding.collection.setImageResource(R.mipmap.ic_collect_normal);
-                    realm.deleteByField(WordInfoBean.class, "autoId", entity.realmGet$autoId());
+                    realm.deleteByField(WordInfoBean.class, "autoId", entity.autoId);
                 } else {
                     realm.insertOrUpdate(entity);
                     isCollection = true;

@@ -135,9 +135,9 @@ public class ItemSearchBindingImpl extends ItemSearchBinding  {
 
                 if (dataRealmGet != null) {
                     // read item.data.realmGet$desc
-                    dataRealmGetDesc = dataRealmGet.realmGet$desc();
+                    dataRealmGetDesc = dataRealmGet.desc;
                     // read item.data.realmGet$name
-                    itemDataRealmGetName = dataRealmGet.realmGet$name();
+                    itemDataRealmGetName = dataRealmGet.name;
                 }
 
 

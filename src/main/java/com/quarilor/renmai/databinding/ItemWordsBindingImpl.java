@@ -130,7 +130,7 @@ public class ItemWordsBindingImpl extends ItemWordsBinding  {
 
                 if (data != null) {
                     // read item.data.realmGet$name
-                    dataRealmGetName = data.realmGet$name();
+                    dataRealmGetName = data.name;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

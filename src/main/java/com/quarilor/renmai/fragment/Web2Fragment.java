@@ -106,8 +106,8 @@ public class Web2Fragment extends BaseFragment {
                 LoginBean loginBean = AccountManager.getInstance(mContext.getApplicationContext()).getLoginBean();
                 if (loginBean != null) {
                     if (!StringUtils.isEmpty(url)) {
-                        String urlStr = url + "?token=" + loginBean.realmGet$token() + "&refreshToken="
-                                + loginBean.realmGet$refreshToken() + "&dtree=" + AesUtil.ENCRYPT_KEY;
+                        String urlStr = url + "?token=" + loginBean.token + "&refreshToken="
+                                + loginBean.refreshToken + "&dtree=" + AesUtil.ENCRYPT_KEY;
                         binding.wvWeb.loadUrl(urlStr);
                     }
                 }
@@ -262,8 +262,8 @@ public class Web2Fragment extends BaseFragment {
                 LoginBean loginBean = AccountManager.getInstance(mContext.getApplicationContext()).getLoginBean();
                 this.url = url.friends;
                 if (loginBean != null) {
-                    String urlStr = this.url + "?token=" + loginBean.realmGet$token() + "&refreshToken="
-                            + loginBean.realmGet$refreshToken() + "&dtree=" + AesUtil.ENCRYPT_KEY;
+                    String urlStr = this.url + "?token=" + loginBean.token + "&refreshToken="
+                            + loginBean.refreshToken + "&dtree=" + AesUtil.ENCRYPT_KEY;
                     binding.wvWeb.loadUrl(urlStr);
                 }
             }

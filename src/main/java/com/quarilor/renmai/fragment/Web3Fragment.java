@@ -103,7 +103,7 @@ public class Web3Fragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 LoginBean loginBean = AccountManager.getInstance(mContext.getApplicationContext()).getLoginBean();
                 if (loginBean != null && !StringUtils.isEmpty(url)) {
-                    binding.wvWeb.loadUrl(url + "?token=" + loginBean.realmGet$token() + "&refreshToken=" + loginBean.realmGet$refreshToken() + "&dtree=" + AesUtil.ENCRYPT_KEY);
+                    binding.wvWeb.loadUrl(url + "?token=" + loginBean.token + "&refreshToken=" + loginBean.refreshToken + "&dtree=" + AesUtil.ENCRYPT_KEY);
                 }
                 binding.refreshLayout.finishRefresh();
             }
@@ -257,7 +257,7 @@ public class Web3Fragment extends BaseFragment {
             LoginBean loginBean = AccountManager.getInstance(mContext.getApplicationContext()).getLoginBean();
             url = tabUrl.mine;
             if (loginBean != null) {
-                binding.wvWeb.loadUrl(url + "?token=" + loginBean.realmGet$token() + "&refreshToken=" + loginBean.realmGet$refreshToken() + "&dtree=" + AesUtil.ENCRYPT_KEY);
+                binding.wvWeb.loadUrl(url + "?token=" + loginBean.token + "&refreshToken=" + loginBean.refreshToken + "&dtree=" + AesUtil.ENCRYPT_KEY);
             }
         }
     }

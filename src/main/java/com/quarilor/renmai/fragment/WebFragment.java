@@ -67,7 +67,7 @@ public class WebFragment extends BaseFragment {
             LoginBean loginBean = AccountManager.getInstance(mContext.getApplicationContext()).getLoginBean();
             String url = tabUrl.game;
             if (loginBean != null) {
-                url = url + "?token=" + loginBean.realmGet$token() + "&refreshToken=" + loginBean.realmGet$refreshToken() + "&dtree=" + AesUtil.ENCRYPT_KEY;
+                url = url + "?token=" + loginBean.token + "&refreshToken=" + loginBean.refreshToken + "&dtree=" + AesUtil.ENCRYPT_KEY;
             }
             binding.wvWeb.loadUrl(url);
         }

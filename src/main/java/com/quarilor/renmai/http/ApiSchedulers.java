@@ -45,15 +45,15 @@ public class ApiSchedulers<T> implements ObservableTransformer<T, T> {
                                 LoginBean loginBean = AccountManager.getInstance(context).getLoginBean();
                                 if (loginBean != null) {
                                     RefreshTokenReq refreshTokenReq = new RefreshTokenReq();
-                                    refreshTokenReq.refreshToken = loginBean.realmGet$refreshToken();
+                                    refreshTokenReq.refreshToken = loginBean.refreshToken;
                                     Api.getInstance(context).refreshToken(refreshTokenReq).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FilterSubscriber<RefreshToken>(context) {
                                         @Override
                                         public void onNext(RefreshToken refreshToken) {
                                             Api.getInstance(context).updateRetrofit(refreshToken.token);
-                                            loginBean.realmSet$token(refreshToken.token);
-                                            loginBean.realmSet$encryptKey(refreshToken.encryptKey);
-                                            loginBean.realmSet$tokenExp(refreshToken.tokenExp);
-                                            AesUtil.ENCRYPT_KEY = AesUtil.decrypt("YOUR_AES_KEY", loginBean.realmGet$encryptKey());
+                                            loginBean.token = refreshToken.token;
+                                            loginBean.encryptKey = refreshToken.encryptKey;
+                                            loginBean.tokenExp = refreshToken.tokenExp;
+                                            AesUtil.ENCRYPT_KEY = AesUtil.decrypt("YOUR_AES_KEY", loginBean.encryptKey);
                                             AccountManager.getInstance(context).setLoginBean(loginBean);
                                         }
 

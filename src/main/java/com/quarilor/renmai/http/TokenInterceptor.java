@@ -30,7 +30,7 @@ public class TokenInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         LoginBean bean = AccountManager.getInstance(mContext.getApplicationContext()).getLoginBean();
         if(bean!=null){
-            token=bean.realmGet$token();
+            token=bean.token;
             ts = String.valueOf(System.currentTimeMillis());
             sign = AesUtil.encrypt(AesUtil.ENCRYPT_KEY,ts);
         }

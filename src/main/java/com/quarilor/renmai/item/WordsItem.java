@@ -19,7 +19,7 @@ public class WordsItem extends BaseItem {
      */
     public String getDesc() {
         StringBuffer sb = new StringBuffer();
-        for (String desc : (RealmList<String>) data.realmGet$desc()) {
+        for (String desc : (RealmList<String>) data.desc) {
             sb.append(desc);
             sb.append("\n");
         }

@@ -60,14 +60,14 @@ public class AccountManager {
     public String getUserId() {
         LoginBean bean = getLoginBean();
         if (bean != null)
-            return bean.realmGet$uid();
+            return bean.uid;
         return null;
     }
 
     public String getToken() {
         LoginBean bean = getLoginBean();
         if (bean != null)
-            return bean.realmGet$token();
+            return bean.token;
         return null;
     }
 

@@ -75,14 +75,14 @@ public class TTAdManagerHolder {
         if (bean != null) {
             // Only the exact value "PANGOLIN" selects TTAdSdk. Any other value, including null,
             // goes to AdSdk.
-            if ("PANGOLIN".equals(bean.realmGet$active())) {
-                TTAdSdk.init(context, buildConfig(context, bean.realmGet$appid()));
+            if ("PANGOLIN".equals(bean.active)) {
+                TTAdSdk.init(context, buildConfig(context, bean.appid));
                 ttAdManager = TTAdSdk.getAdManager();
                 mTTAdNative = ttAdManager.createAdNative(context);
             } else {
                 AdSdk.getInstance().init(context.getApplicationContext(), new AdConfig.Builder()
                                 //替换为媒体 AppId
-                                .appId(bean.realmGet$appid())
+                                .appId(bean.appid)
                                 //设置多进程上报数据（默认false）
                                 .multiProcess(false)
                                 .debug(false)
@@ -130,11 +130,11 @@ public class TTAdManagerHolder {
             bean = realm.copyFromRealm(bean);
         }
         // The branch is chosen from the config as it is stored now, not from the one read at init.
-        if (bean != null && "PANGOLIN".equals(bean.realmGet$active())) {
+        if (bean != null && "PANGOLIN".equals(bean.active)) {
             // The slot id comes from the saved AdIdsBean whose type is "split".
             AdIdsBean ids = realm.copyFromRealm(realm.where(AdIdsBean.class).equalTo("type", "split").findFirst());
             AdSlot adSlot = new AdSlot.Builder()
-                    .setCodeId(ids.realmGet$code()) //广告位id
+                    .setCodeId(ids.code) //广告位id
                     .setSupportDeepLink(true)
                     .setImageAcceptedSize(1080, 1920)
                     .build();
@@ -238,13 +238,13 @@ public class TTAdManagerHolder {
         if (bean != null) {
             bean = realm.copyFromRealm(bean);
         }
-        if (bean != null && "PANGOLIN".equals(bean.realmGet$active())) {
+        if (bean != null && "PANGOLIN".equals(bean.active)) {
             // The slot id comes from the saved AdIdsBean whose type is "urge".
             AdIdsBean ids = realm.copyFromRealm(realm.where(AdIdsBean.class).equalTo("type", "urge").findFirst());
             // Reward name, amount and user id are fixed here, not taken from the signed-in
             // account.
             AdSlot adSlot = new AdSlot.Builder()
-                    .setCodeId(ids.realmGet$code())
+                    .setCodeId(ids.code)
                     .setSupportDeepLink(true)
                     .setRewardName("D豆") //奖励的名称
                     .setRewardAmount(3)  //奖励的数量
@@ -379,11 +379,11 @@ public class TTAdManagerHolder {
         if (bean != null) {
             bean = realm.copyFromRealm(bean);
         }
-        if (bean != null && "PANGOLIN".equals(bean.realmGet$active())) {
+        if (bean != null && "PANGOLIN".equals(bean.active)) {
             // The slot id comes from the saved AdIdsBean whose type is "banner".
             AdIdsBean ids = realm.copyFromRealm(realm.where(AdIdsBean.class).equalTo("type", "banner").findFirst());
             AdSlot adSlot = new AdSlot.Builder()
-                    .setCodeId(ids.realmGet$code())
+                    .setCodeId(ids.code)
                     .setSupportDeepLink(true)
                     .setExpressViewAcceptedSize(DensityUtil.px2dp(DensityUtil.getScreenWidth(activity)), 80)
                     .setAdCount(1)

@@ -129,14 +129,14 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         @Override
                         public void onNext(LoginBean loginBean) {
                             if (loginBean!=null) {
-                                bundle.putString("uid", loginBean.realmGet$uid());
-                                switch (loginBean.realmGet$active()){
+                                bundle.putString("uid", loginBean.uid);
+                                switch (loginBean.active){
                                     case 0: //直接登录成功
                                         AccountManager.getInstance(mContext).setLoginBean(loginBean);
                                         RouterManager.next(mContext, MainActivity.class);
                                         break;
                                     case 1: //绑定手机号页面
-                                        bundle.putString("unionid", loginBean.realmGet$unionid());
+                                        bundle.putString("unionid", loginBean.unionid);
                                         RouterManager.next(mContext, BindWxActivity.class, bundle);
                                         break;
                                 }
@@ -160,7 +160,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         @Override
                         public void onNext(LoginBean loginBean) {
                             if (loginBean!=null) {
-                                switch (loginBean.realmGet$active()) {
+                                switch (loginBean.active) {
                                     case 0: //直接登录
                                         AccountManager.getInstance(mContext).setLoginBean(loginBean);
                                         RouterManager.next(mContext, MainActivity.class);
