@@ -60,7 +60,7 @@ public class ItemMenuView extends RelativeLayout {
             tvValue.setText(array.getString(R.styleable.ItemMenuView_value_text));
 
             tvName.setTextColor(array.getColor(R.styleable.ItemMenuView_name_text_color, context.getResources().getColor(R.color.black1)));
-            tvValue.setHintTextColor(array.getColor(R.styleable.ItemInputView_hint_text_color, context.getResources().getColor(R.color.black3)));
+            tvValue.setHintTextColor(array.getColor(R.styleable.ItemMenuView_hint_text_color, context.getResources().getColor(R.color.black3)));
             tvValue.setTextColor(array.getColor(R.styleable.ItemMenuView_value_text_color, context.getResources().getColor(R.color.black2)));
             tvValue.setHint(array.getString(R.styleable.ItemMenuView_hint_text));
 
