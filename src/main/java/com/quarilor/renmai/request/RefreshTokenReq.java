@@ -1,0 +1,5 @@
+package com.quarilor.renmai.request;
+
+public class RefreshTokenReq {
+    public String refreshToken;
+}

@@ -1,0 +1,5 @@
+package com.quarilor.renmai.request;
+
+public class UpdateReq {
+    public int versionCode;
+}
