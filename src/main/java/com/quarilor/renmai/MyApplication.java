@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.library.callback.CustomCallback;
 import com.base.library.callback.EmptyCallback;
 import com.base.library.callback.ErrorCallback;
+import com.base.library.callback.LoadingCallback;
 import com.base.library.callback.LottieLoadingCallback;
 import com.base.library.callback.NoNetWorkCallBack;
 import com.base.library.callback.TimeoutCallback;
@@ -119,6 +120,7 @@ public class MyApplication extends MultiDexApplication {
                 .addCallback(new ErrorCallback())//错误页
                 .addCallback(new EmptyCallback())//Empty空页
                 .addCallback(new LottieLoadingCallback())
+                .addCallback(new LoadingCallback())
                 .addCallback(new TimeoutCallback())//超时
                 .addCallback(new CustomCallback())//自定义
                 .addCallback(new NoNetWorkCallBack())//没网

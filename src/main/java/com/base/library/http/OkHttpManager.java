@@ -61,7 +61,7 @@ public class OkHttpManager {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        new BasicParamsInterceptor.Builder()//通用参数拦截器
+        Interceptor basicParamsInterceptor = new BasicParamsInterceptor.Builder()//通用参数拦截器
                 .addQueryParam("timestamp", String.valueOf(System.currentTimeMillis()))
                 .addQueryParam("devicemark", Build.BRAND + Build.MODEL)
                 .build();
@@ -73,6 +73,7 @@ public class OkHttpManager {
                 .connectTimeout(timeouts, unit)//连接超时
                 .readTimeout(timeouts, unit)//读取超时
                 .writeTimeout(timeouts, unit)//写入超时
+                .addInterceptor(basicParamsInterceptor)
                 .addInterceptor(new SignInterceptor())
                 .addInterceptor(new HeaderInterceptor(context)) //添加header拦截器
                 .addInterceptor(interceptor)
