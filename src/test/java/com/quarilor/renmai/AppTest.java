@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.quarilor.renmai.bean.LoginBean;
 import com.quarilor.renmai.manager.AccountManager;
+import com.quarilor.renmai.manager.TTAdManagerHolder;
 import com.quarilor.renmai.manager.UserManager;
 
 import org.junit.AfterClass;
@@ -25,6 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -50,14 +52,18 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /** Each test starts as a new process would: no logins, an empty default realm, no ad holder yet. */
     @Before
-    public void cleanStores() {
+    public void cleanStores() throws ReflectiveOperationException {
         Application app = RuntimeEnvironment.getApplication();
         AccountManager.getInstance(app).clear();
         UserManager.getInstance(app).clear();
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.deleteAll());
         realm.close();
+        Field holder = TTAdManagerHolder.class.getDeclaredField("instance");
+        holder.setAccessible(true);
+        holder.set(null, null);
     }
 
     protected Application app() {

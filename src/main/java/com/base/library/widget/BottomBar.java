@@ -123,13 +123,13 @@ public class BottomBar extends LinearLayout {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (int i = 0; i < items.size(); i++) {
             Fragment fragment = items.get(i).fragment;
+            // Every tab is added at once, so each receives the events posted while it is hidden.
+            if (!fragment.isAdded()) {
+                transaction.add(containerId, fragment, "BottomBar" + i);
+            }
             if (i == position) {
-                if (fragment.isAdded()) {
-                    transaction.show(fragment);
-                } else {
-                    transaction.add(containerId, fragment, "BottomBar" + i);
-                }
-            } else if (fragment.isAdded()) {
+                transaction.show(fragment);
+            } else {
                 transaction.hide(fragment);
             }
         }

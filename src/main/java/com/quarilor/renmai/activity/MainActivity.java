@@ -190,6 +190,8 @@ public class MainActivity extends MainBaseActivity implements BottomBar.IBottomB
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // FragmentActivity hands a fragment's own request (high bits: its request index) to it.
+        super.onActivityResult(requestCode, resultCode, data);
         //获取fragmentManager
         FragmentManager fragmentManager = getSupportFragmentManager();
         //requestCode 高16位为 fragment 索引+1

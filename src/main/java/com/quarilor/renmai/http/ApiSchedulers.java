@@ -46,7 +46,8 @@ public class ApiSchedulers<T> implements ObservableTransformer<T, T> {
                                 if (loginBean != null) {
                                     RefreshTokenReq refreshTokenReq = new RefreshTokenReq();
                                     refreshTokenReq.refreshToken = loginBean.refreshToken;
-                                    Api.getInstance(context).refreshToken(refreshTokenReq).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FilterSubscriber<RefreshToken>(context) {
+                                    Observable<RefreshToken> refresh = Api.getInstance(context).refreshToken(refreshTokenReq).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).cache();
+                                    refresh.subscribe(new FilterSubscriber<RefreshToken>(context) {
                                         @Override
                                         public void onNext(RefreshToken refreshToken) {
                                             Api.getInstance(context).updateRetrofit(refreshToken.token);
@@ -63,6 +64,7 @@ public class ApiSchedulers<T> implements ObservableTransformer<T, T> {
                                             ToastManager.showMessage(context, error);
                                         }
                                     });
+                                    return refresh;
                                 }
                                 return upstream;
                             }
