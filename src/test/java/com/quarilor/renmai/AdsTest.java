@@ -100,6 +100,18 @@ public class AdsTest extends AppTest {
     }
 
     @Test
+    public void launchReplacesTheStoredSlotCodes() throws Exception {
+        storeAdConfig(null, "111000001");
+        grantPermissions();
+        Activity welcome = open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+        assertTrue(waitFor(() -> {
+            advance(100);
+            return container(welcome).getChildCount() > 0;
+        }));
+        assertEquals(Arrays.asList("ad 887000001"), ads(container(welcome)));
+    }
+
+    @Test
     public void splashLeavesOnErrorAndOnReturnFromBackground() throws Exception {
         storeAdConfig(null, "");
         grantPermissions();

@@ -101,6 +101,9 @@ public class HttpRulesTest extends AppTest {
         Outcome<UserInfo> outcome = userInfo();
         assertEquals("小林", outcome.value.nickName);
         assertNotEquals(bean.token, AccountManager.getInstance(app()).getToken());
+        String issued = AccountManager.getInstance(app()).getLoginBean().encryptKey;
+        assertEquals(AesUtil.decrypt("AES_KEY_PLACEHOL", issued), AesUtil.ENCRYPT_KEY);
+        assertEquals(16, AesUtil.ENCRYPT_KEY.length());
     }
 
     @Test

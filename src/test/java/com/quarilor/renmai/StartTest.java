@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 
+import com.base.library.utils.AesUtil;
 import com.quarilor.renmai.activity.LoginActivity;
 import com.quarilor.renmai.activity.MainActivity;
 import com.quarilor.renmai.bean.AdConfigBean;
@@ -61,6 +62,8 @@ public class StartTest extends AppTest {
         LoginBean stored = AccountManager.getInstance(app()).getLoginBean();
         assertEquals(old.uid, stored.uid);
         assertNotEquals(old.encryptKey, stored.encryptKey);
+        assertEquals(AesUtil.decrypt("AES_KEY_PLACEHOL", stored.encryptKey), AesUtil.ENCRYPT_KEY);
+        assertEquals(16, AesUtil.ENCRYPT_KEY.length());
         assertEquals(MainActivity.class.getName(), target(nextIntent(6000)));
     }
 

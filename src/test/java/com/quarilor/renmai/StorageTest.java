@@ -72,6 +72,7 @@ public class StorageTest extends AppTest {
         realm.insert(adConfig("old"));
         // WelcomeActivity's replace, then TTAdManagerHolder's reads
         realm.deleteAll(AdConfigBean.class);
+        realm.deleteAll(AdIdsBean.class);
         realm.insert(adConfig("5000001", "split", "887", "banner", "945"));
         AdConfigBean config = realm.copyFromRealm(realm.findFirst(AdConfigBean.class));
         assertEquals("5000001", config.appid);

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.base.library.utils.AesUtil;
+import com.google.gson.Gson;
 import com.quarilor.renmai.activity.FullscreenWebActivity;
 import com.quarilor.renmai.activity.MainActivity;
 import com.quarilor.renmai.activity.WebActivity;
@@ -149,9 +150,10 @@ public class WebTest extends AppTest {
         openMain();
         MyWebView js = js(web(WebFragment.class));
         assertEquals(AesUtil.ENCRYPT_KEY, js.refreshToken(null));
-        String key = "k1k2k3k4k5k6k7k8";
-        assertEquals(key, js.refreshToken("{\"token\":\"t\",\"tokenExp\":3600,\"encryptKey\":\""
-                + AesUtil.encrypt("YOUR_AES_KEY", key) + "\"}"));
+        String answer = server.issueLogin("13800000001");
+        String key = AesUtil.decrypt("AES_KEY_PLACEHOL", new Gson().fromJson(answer, LoginBean.class).encryptKey);
+        assertEquals(16, key.length());
+        assertEquals(key, js.refreshToken(answer));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.base.library.utils.AesUtil;
 import com.quarilor.renmai.MainBaseActivity;
 import com.quarilor.renmai.R;
 import com.quarilor.renmai.bean.AdConfigBean;
+import com.quarilor.renmai.bean.AdIdsBean;
 import com.quarilor.renmai.bean.LoginBean;
 import com.quarilor.renmai.bean.RefreshToken;
 import com.quarilor.renmai.databinding.ActivityWelcomeBinding;
@@ -48,7 +49,7 @@ public class WelcomeActivity extends MainBaseActivity {
                             loginBean.token = bean.token;
                             loginBean.tokenExp = bean.tokenExp;
                             loginBean.encryptKey = bean.encryptKey;
-                            AesUtil.ENCRYPT_KEY = AesUtil.decrypt("REPLACE_WITH_KEY", loginBean.encryptKey);
+                            AesUtil.ENCRYPT_KEY = AesUtil.decrypt("AES_KEY_PLACEHOL", loginBean.encryptKey);
                             AccountManager.getInstance(mContext).setLoginBean(loginBean);
                             getAdConfig();
                         }
@@ -70,6 +71,7 @@ public class WelcomeActivity extends MainBaseActivity {
             @Override
             public void onNext(AdConfigBean bean) {
                 realm.deleteAll(AdConfigBean.class);
+                realm.deleteAll(AdIdsBean.class);
                 realm.insert(bean);
                 initAd();
                 rxPermission.request(

@@ -54,7 +54,7 @@ public class ApiSchedulers<T> implements ObservableTransformer<T, T> {
                                             loginBean.token = refreshToken.token;
                                             loginBean.encryptKey = refreshToken.encryptKey;
                                             loginBean.tokenExp = refreshToken.tokenExp;
-                                            AesUtil.ENCRYPT_KEY = AesUtil.decrypt("YOUR_AES_KEY", loginBean.encryptKey);
+                                            AesUtil.ENCRYPT_KEY = AesUtil.decrypt("AES_KEY_PLACEHOL", loginBean.encryptKey);
                                             AccountManager.getInstance(context).setLoginBean(loginBean);
                                         }
 

@@ -140,7 +140,7 @@ public class MyWebView extends WebView {
     public String refreshToken(String response){
         RefreshToken refreshToken = JsonUtils.getInstance().fromJson(response,new TypeReference<RefreshToken>(){});
         if(refreshToken!=null)
-            return AesUtil.decrypt("YOUR_AES_KEY",refreshToken.encryptKey);
+            return AesUtil.decrypt("AES_KEY_PLACEHOL",refreshToken.encryptKey);
         else
             return AesUtil.ENCRYPT_KEY;
     }
