@@ -120,9 +120,13 @@ public class BindPhoneTest extends AppTest {
                 .putExtra(WXAPIFactory.EXTRA_CODE, server.wechatCode("oUnion2001"))
                 .putExtra(WXAPIFactory.EXTRA_STATE, req.state);
         Activity entry = open(answer);
-        assertEquals(MainActivity.class.getName(), nextIntent(3000).getComponent().getClassName());
+        Intent main = nextIntent(3000);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(uid, AccountManager.getInstance(app()).getUserId());
         assertTrue(entry.isFinishing());
+        assertFalse(activation.isFinishing());
+        open(main);
+        assertTrue(activation.isFinishing());
         assertTrue(server.users().stream().anyMatch(u -> uid.equals(u.uid) && "oUnion2001".equals(u.unionid)));
     }
 }

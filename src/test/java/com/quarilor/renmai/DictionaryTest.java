@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.library.widget.RecyclerViewBase;
 import com.quarilor.renmai.activity.AboutActivity;
 import com.quarilor.renmai.activity.FeedbackActivity;
+import com.quarilor.renmai.activity.InvitationActivity;
+import com.quarilor.renmai.activity.LoginActivity;
 import com.quarilor.renmai.activity.MainActivity;
 import com.quarilor.renmai.activity.MyCollectionActivity;
 import com.quarilor.renmai.activity.SearchActivity;
@@ -232,6 +234,7 @@ public class DictionaryTest extends AppTest {
         login("13800000001");
         View view = host(new UserFragment()).getView();
         click(view.findViewById(R.id.ll_about), AboutActivity.class);
+        click(view.findViewById(R.id.ll_share), InvitationActivity.class);
         Activity feedback = open(click(view.findViewById(R.id.ll_feedback), FeedbackActivity.class));
         feedback.findViewById(R.id.btn_submit).performClick();
         assertTrue(toastShown("请填写意见建议"));
@@ -245,6 +248,7 @@ public class DictionaryTest extends AppTest {
         assertEquals(null, AccountManager.getInstance(app()).getLoginBean());
         assertEquals("注册/登录", ((TextView) view.findViewById(R.id.btn_name)).getText().toString());
         assertEquals(View.GONE, view.findViewById(R.id.btn_logout).getVisibility());
+        click(view.findViewById(R.id.btn_name), LoginActivity.class);
     }
 
     @Test

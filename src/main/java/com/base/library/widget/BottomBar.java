@@ -96,6 +96,7 @@ public class BottomBar extends LinearLayout {
             TextView title = new TextView(getContext());
             title.setText(item.title);
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            title.setGravity(Gravity.CENTER_HORIZONTAL);
             title.setVisibility(item.iconOnly ? GONE : VISIBLE);
             tab.addView(title);
             final int position = i;

@@ -5,11 +5,16 @@ import android.view.View;
 
 import com.quarilor.renmai.MainTopBarBaseActivity;
 import com.quarilor.renmai.R;
+import com.quarilor.renmai.bean.FinishActivityBean;
 import com.quarilor.renmai.databinding.ActivityActivationWxBinding;
 import com.quarilor.renmai.utils.Constants;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 激活微信
@@ -29,6 +34,7 @@ public class ActivationWxActivity extends MainTopBarBaseActivity {
 
     @Override
     public void initContentData(Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
         // registerApp is called with the same app id before any sendReq.
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
         api.registerApp("YOUR_WX_APP_ID");
@@ -60,5 +66,18 @@ public class ActivationWxActivity extends MainTopBarBaseActivity {
     @Override
     public int getContentView() {
         return R.layout.activity_activation_wx;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(FinishActivityBean eventBean) {
+        if (eventBean != null && eventBean.name.equals("ActivationWxActivity")) {
+            finish();
+        }
     }
 }

@@ -10,6 +10,8 @@ import com.base.library.router.RouterManager;
 import com.quarilor.renmai.R;
 import com.quarilor.renmai.activity.AboutActivity;
 import com.quarilor.renmai.activity.FeedbackActivity;
+import com.quarilor.renmai.activity.InvitationActivity;
+import com.quarilor.renmai.activity.LoginActivity;
 import com.quarilor.renmai.activity.MyCollectionActivity;
 import com.quarilor.renmai.databinding.FragmentUserBinding;
 import com.quarilor.renmai.manager.AccountManager;
@@ -32,6 +34,7 @@ public class UserFragment extends BaseFragment {
         binding = (FragmentUserBinding) getViewDataBinding();
 
         binding.btnName.setOnClickListener(v -> {
+            RouterManager.next(mContext, LoginActivity.class);
         });
         binding.llCollection.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,7 +60,7 @@ public class UserFragment extends BaseFragment {
         binding.llShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                RouterManager.next(mContext, InvitationActivity.class);
             }
         });
 
