@@ -147,6 +147,18 @@ public class AdsTest extends AppTest {
         assertEquals(Arrays.asList("ad 887000001"), ads(container(splash)));
     }
 
+    /** A holder started before any config was stored sets the Pangle SDK up when a later config picks it. */
+    @Test
+    public void configStoredAfterTheHolderStartedIsLoaded() throws Exception {
+        TTAdManagerHolder holder = TTAdManagerHolder.getInstance(app());
+        storeAdConfig("PANGOLIN", null);
+        Activity host = open(new Intent(app(), FeedbackActivity.class));
+        FrameLayout splash = new FrameLayout(host);
+        holder.loadSplashAd(host, splash, null);
+        advance(10);
+        assertEquals(Arrays.asList("ad 887000001"), ads(splash));
+    }
+
     /** PANGOLIN takes the Pangle SDK with the code stored for each type; any other value the linkin SDK's slots. */
     @Test
     public void storedConfigPicksSdkAndSlotByType() throws Exception {

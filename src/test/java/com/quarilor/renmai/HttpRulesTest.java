@@ -65,10 +65,11 @@ public class HttpRulesTest extends AppTest {
         AesUtil.ENCRYPT_KEY = "k1k2k3k4k5k6k7k8";
         List<Headers> seen = Collections.synchronizedList(new ArrayList<>());
         int[] status = {200};
+        String[] reply = {"{\"code\":0,\"msg\":\"\",\"data\":{\"nickName\":\"n\"}}"};
         HttpServer recorder = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         recorder.createContext("/", ex -> {
             seen.add(ex.getRequestHeaders());
-            byte[] body = "{\"code\":0,\"msg\":\"\",\"data\":{\"nickName\":\"n\"}}".getBytes(StandardCharsets.UTF_8);
+            byte[] body = reply[0].getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(status[0], body.length);
             ex.getResponseBody().write(body);
             ex.close();
@@ -85,6 +86,15 @@ public class HttpRulesTest extends AppTest {
 
             status[0] = 500;
             assertEquals("服务器繁忙，请稍后刷新重试", userInfo().error);
+
+            // After logout nothing of the old login goes out; a -23 with no login to refresh is
+            // passed on, not asked again.
+            AccountManager.getInstance(app()).clear();
+            status[0] = 200;
+            reply[0] = "{\"code\":-23,\"msg\":\"登录已过期\",\"data\":null}";
+            assertNull(userInfo().value);
+            assertEquals(3, seen.size());
+            assertEquals("", seen.get(2).getFirst("token"));
         } finally {
             System.setProperty("renmai.server", server.url());
             recorder.stop(0);

@@ -52,6 +52,7 @@ public class TranslationFragment extends BaseFragment {
                 }
             }, throwable -> {
                 throwable.printStackTrace();
+                showMessage("翻译失败，请稍后重试");
             });
         });
     }

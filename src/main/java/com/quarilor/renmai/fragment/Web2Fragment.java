@@ -203,7 +203,7 @@ public class Web2Fragment extends BaseFragment {
             Uri[] results = null;
             // Check that the response is a good one
             if (resultCode == Activity.RESULT_OK) {
-                if (data == null) {
+                if (data == null || data.getDataString() == null) {
                     // If there is not data, then we may have taken a photo
                     if (mCameraPhotoPath != null) {
                         Logger.d("camera_photo_path", mCameraPhotoPath);
@@ -228,7 +228,7 @@ public class Web2Fragment extends BaseFragment {
     /**
      * 创建用于保存拍照后照片的文件
      *
-     * @return 图片文件
+     * @return 图片文件，无法创建时为 null
      */
     @SuppressLint("SdCardPath")
     private File createImageFile() {
@@ -239,6 +239,8 @@ public class Web2Fragment extends BaseFragment {
                 file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
+                mCameraPhotoPath = null;
+                return null;
             }
         }
         return file;

@@ -203,7 +203,7 @@ public class Web3Fragment extends BaseFragment {
         if (requestCode == INPUT_FILE_REQUEST_CODE && mFilePathCallback != null) {
             Uri[] results = null;
             if (resultCode == Activity.RESULT_OK) {
-                if (intent == null) {
+                if (intent == null || intent.getDataString() == null) {
                     if (mCameraPhotoPath != null) {
                         Logger.d("camera_photo_path", mCameraPhotoPath);
                         results = new Uri[]{Uri.parse(mCameraPhotoPath)};
@@ -239,6 +239,8 @@ public class Web3Fragment extends BaseFragment {
                 photoFile.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
+                mCameraPhotoPath = null;
+                return null;
             }
         }
         return photoFile;

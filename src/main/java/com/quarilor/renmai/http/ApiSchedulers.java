@@ -66,7 +66,8 @@ public class ApiSchedulers<T> implements ObservableTransformer<T, T> {
                                     });
                                     return refresh;
                                 }
-                                return upstream;
+                                // No stored login to refresh: the error goes to the subscriber.
+                                return Observable.error(throwable);
                             }
                             return Observable.error(throwable);
                         }

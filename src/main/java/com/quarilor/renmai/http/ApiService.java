@@ -88,7 +88,7 @@ public interface ApiService {
     @GET("dtree/config/agreement")
     Observable<HttpResult<TabUrl>> agreement();
 
-    @GET("http://203.0.113.10:12341/sns/oauth2/access_token")
+    @GET("https://203.0.113.10:12341/sns/oauth2/access_token")
     Observable<WxLoginBean> accessToken(@Query("appid") String appid,
                                         @Query("code")String code,
                                         @Query("grant_type") String grantType);

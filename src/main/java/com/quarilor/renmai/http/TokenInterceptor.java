@@ -16,8 +16,6 @@ public class TokenInterceptor implements Interceptor {
 
     private Context mContext;
     private String token="";
-    private String ts="";
-    private String sign="";
     public TokenInterceptor(Context context) {
         this.mContext = context;
     }
@@ -29,6 +27,11 @@ public class TokenInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         LoginBean bean = AccountManager.getInstance(mContext.getApplicationContext()).getLoginBean();
+        // Per request: after logout nothing of the old login is sent, and concurrent requests
+        // keep their own ts and sign.
+        String token="";
+        String ts="";
+        String sign="";
         if(bean!=null){
             token=bean.token;
             ts = String.valueOf(System.currentTimeMillis());

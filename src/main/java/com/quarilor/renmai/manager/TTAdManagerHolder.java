@@ -43,7 +43,8 @@ public class TTAdManagerHolder {
     public RealmManager realm;
 
     /**
-     * Assigned only when the config read at init selects "PANGOLIN".
+     * Assigned at init when the config read then selects "PANGOLIN", else by the first load that
+     * finds it selected (see adNative).
      */
     private TTAdNative mTTAdNative;
     private TTAdManager ttAdManager;
@@ -65,8 +66,8 @@ public class TTAdManagerHolder {
 
     //init the TTAdManager
     private void doInit(Context context) {
-        // The saved AdConfigBean is read once here, so the SDK initialized here stays fixed for
-        // the rest of the process.
+        // The saved AdConfigBean is read here; a config that selects "PANGOLIN" later is set up by
+        // adNative on the first load.
         realm = new RealmManager(Realm.getDefaultInstance());
         AdConfigBean bean = realm.findFirst(AdConfigBean.class);
         if (bean != null) {
@@ -121,6 +122,18 @@ public class TTAdManagerHolder {
     }
 
     /**
+     * The TTAdSdk client, set up from the saved config when init did not select it.
+     */
+    private TTAdNative adNative(Context context, AdConfigBean bean) {
+        if (mTTAdNative == null) {
+            TTAdSdk.init(context.getApplicationContext(), buildConfig(context, bean.appid));
+            ttAdManager = TTAdSdk.getAdManager();
+            mTTAdNative = ttAdManager.createAdNative(context.getApplicationContext());
+        }
+        return mTTAdNative;
+    }
+
+    /**
      * Puts a splash ad into parent with a 3000 ms timeout on both paths. Every callback is
      * forwarded to splashListener, which may be null.
      */
@@ -139,7 +152,7 @@ public class TTAdManagerHolder {
                     .setImageAcceptedSize(1080, 1920)
                     .build();
             //step4:请求广告，对请求回调的广告作渲染处理
-            mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
+            adNative(activity, bean).loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
                 @Override
                 public void onError(int code, String message) {
                     if (splashListener != null) {
@@ -255,7 +268,7 @@ public class TTAdManagerHolder {
                     .build();
 
             //step5:请求广告
-            mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+            adNative(activity, bean).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                 @Override
                 public void onError(int code, String message) {
                     if (rewardVerifyListener != null) {
@@ -390,11 +403,14 @@ public class TTAdManagerHolder {
                     .setImageAcceptedSize(640, 320)//这个参数设置即可，不影响模板广告的size
                     .build();
             //step4:请求广告，对请求回调的广告作渲染处理
-            mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+            adNative(activity, bean).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                 @Override
                 public void onError(int code, String message) {
-                    // A load error clears the container without notifying the listener.
+                    // A load error clears the container and reaches the listener.
                     container.removeAllViews();
+                    if (listener != null) {
+                        listener.onError("", code, message);
+                    }
                 }
 
                 @Override

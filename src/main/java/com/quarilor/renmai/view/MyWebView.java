@@ -156,6 +156,10 @@ public class MyWebView extends WebView {
                         TTAdManagerHolder.getInstance(mContext).loadRewardAd((Activity) mContext,new TTAdManagerHolder.RewardVerifyListener() {
                             @Override
                             public void onRewardVerify(boolean isVerify, int errorCode, String msg) {
+                                // Only a verified reward is reported to the server.
+                                if (!isVerify) {
+                                    return;
+                                }
                                 videoReq.digest = videoBefore.digest;
                                 Api.getInstance(mContext).videoCallback(videoReq)
                                         .subscribe(new FilterSubscriber<VideoCallback>(mContext){
