@@ -449,15 +449,15 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 显示提示信息
      */
     public void showInfoTips(String tips) {
-        // tips is used only when a dialog is built. A cached dialog keeps its earlier text until
-        // hideDialog drops it.
-        if (tipInfoDialog == null) {
-            // 图标类型 4：提示
-            tipInfoDialog = new TipDialog.Builder(mContext)
-                    .setIconType(4)
-                    .setTipWord(tips)
-                    .create();
+        // Rebuilt on every call, so the dialog shows this call's text.
+        if (tipInfoDialog != null) {
+            tipInfoDialog.dismiss();
         }
+        // 图标类型 4：提示
+        tipInfoDialog = new TipDialog.Builder(mContext)
+                .setIconType(4)
+                .setTipWord(tips)
+                .create();
         if (tipInfoDialog != null && !tipInfoDialog.isShowing()) {
             tipInfoDialog.show();
         }
@@ -486,7 +486,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Releases what onCreate acquired: the Realm handle and the router registration.
+        // Releases what onCreate acquired: the Realm handle and the router registration; and
+        // the dialogs, which hideDialog leaves once the activity is finishing.
+        if (tipLoadingDialog != null) {
+            tipLoadingDialog.dismiss();
+        }
+        if (tipInfoDialog != null) {
+            tipInfoDialog.dismiss();
+        }
         if (realm != null) {
             realm.close();
         }
@@ -582,11 +589,15 @@ public abstract class BaseActivity extends AppCompatActivity {
                     hideFragments(transaction);
 
                 }
-                // A fragment is added only if it is neither attached nor found under its
-                // class-name tag; otherwise it is shown.
-                if (!to.isAdded()&& fragmentManager.findFragmentByTag(to.getClass().getName())==null) {
+                // A fragment not yet attached is added, in place of an earlier instance found under
+                // its class-name tag; an attached one is shown.
+                if (!to.isAdded()) {
+                    Fragment old = fragmentManager.findFragmentByTag(to.getClass().getName());
                     if (mContent!=null) {
                         transaction.hide(mContent);
+                    }
+                    if (old != null) {
+                        transaction.remove(old);
                     }
                     transaction.add(containerViewId, to, to.getClass().getName()).commitNowAllowingStateLoss();
                 } else {// 隐藏当前的fragment，显示下一个

@@ -74,6 +74,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        hideDialog();
         if (realm != null) {
             realm.close();
         }
@@ -118,17 +119,24 @@ public abstract class BaseFragment extends Fragment {
             fragmentManager=getChildFragmentManager();
         }
         try {
-            // Expects mContent to have been set by initFragment before the first switch. Switching
-            // to the current fragment does nothing.
+            // mContent, set by initFragment or the last switch, is hidden when there is one.
+            // Switching to the current fragment does nothing.
             if (mContent != to) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 if (transaction != null) {
-                    // A fragment is added only if it is neither attached nor found under its
-                    // class-name tag; otherwise the existing one is shown.
-                    if (!to.isAdded()&& fragmentManager.findFragmentByTag(to.getClass().getName())==null) {
-                        transaction.hide(mContent).add(containerViewId, to, to.getClass().getName()).commitNowAllowingStateLoss();
+                    if (mContent != null) {
+                        transaction.hide(mContent);
+                    }
+                    // A fragment not yet attached is added, in place of an earlier instance found
+                    // under its class-name tag; an attached one is shown.
+                    if (!to.isAdded()) {
+                        Fragment old = fragmentManager.findFragmentByTag(to.getClass().getName());
+                        if (old != null) {
+                            transaction.remove(old);
+                        }
+                        transaction.add(containerViewId, to, to.getClass().getName()).commitNowAllowingStateLoss();
                     } else {// 隐藏当前的fragment，显示下一个
-                        transaction.hide(mContent).show(to).commitNowAllowingStateLoss();
+                        transaction.show(to).commitNowAllowingStateLoss();
                     }
                     mContent = to;
 
@@ -288,16 +296,15 @@ public abstract class BaseFragment extends Fragment {
 
     public void showLoadingDialog(String loadingDialogTips) {
 
-        // The instance is never cleared, so the text from the first call stays for the fragment's
-        // life and later tips are ignored.
-        if (tipLoadingDialog == null) {
-
-            // 图标类型 1：加载中
-            tipLoadingDialog = new TipDialog.Builder(mContext)
-                    .setIconType(1)
-                    .setTipWord(loadingDialogTips)
-                    .create();
+        // Rebuilt on every call, so the dialog shows this call's text.
+        if (tipLoadingDialog != null) {
+            tipLoadingDialog.dismiss();
         }
+        // 图标类型 1：加载中
+        tipLoadingDialog = new TipDialog.Builder(mContext)
+                .setIconType(1)
+                .setTipWord(loadingDialogTips)
+                .create();
         if (!tipLoadingDialog.isShowing()) {
             tipLoadingDialog.show();
         }
@@ -315,14 +322,15 @@ public abstract class BaseFragment extends Fragment {
      * 显示提示信息
      */
     public void showInfoTips(String tips) {
-        // As with the loading dialog, only the first tips text is used.
-        if (tipInfoDialog == null) {
-            // 图标类型 4：提示
-            tipInfoDialog = new TipDialog.Builder(mContext)
-                    .setIconType(4)
-                    .setTipWord(tips)
-                    .create();
+        // As with the loading dialog, rebuilt with this call's text.
+        if (tipInfoDialog != null) {
+            tipInfoDialog.dismiss();
         }
+        // 图标类型 4：提示
+        tipInfoDialog = new TipDialog.Builder(mContext)
+                .setIconType(4)
+                .setTipWord(tips)
+                .create();
         if (!tipInfoDialog.isShowing()) {
             tipInfoDialog.show();
         }
@@ -334,7 +342,7 @@ public abstract class BaseFragment extends Fragment {
      * 隐藏对话框
      */
     public void hideDialog() {
-        // Dismisses only. The instances are kept and reused by the next show call.
+        // Dismisses only; the next show call builds a new dialog.
         if (tipLoadingDialog != null && tipLoadingDialog.isShowing()) {
             tipLoadingDialog.dismiss();
         }

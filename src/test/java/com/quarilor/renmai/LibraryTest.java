@@ -105,7 +105,7 @@ public class LibraryTest extends AppTest {
                 assertEquals("{\"n\":1}", response.body().string());
             }
             assertEquals("q=" + AesUtil.encrypt("", "hello").replace("+", "%2B").replace("/", "%2F").replace("=", "%3D"), seen.get(0));
-            assertEquals(AesUtil.encrypt(body, body), seen.get(1));
+            assertEquals(AesUtil.encrypt("", body), seen.get(1));
 
             network(ConnectivityManager.TYPE_WIFI);
             try (Response response = client.newCall(request).execute()) {
@@ -155,6 +155,10 @@ public class LibraryTest extends AppTest {
         assertEquals(Arrays.asList("apple", "d", "pear", "d", "plum", "d"), texts(list.getRecyclerView()));
         list.getRecyclerView().getChildAt(1).performClick();
         assertEquals(2, events[0]);
+        list.getAdapter().onItemMoved(0);
+        advance(10);
+        list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(1, events[0]);
         list.addItems(false, items("fig"));
         advance(10);
         assertEquals(Arrays.asList("fig", "d"), texts(list.getRecyclerView()));
@@ -171,13 +175,18 @@ public class LibraryTest extends AppTest {
         list.showSuccess();
         advance(10);
         assertEquals(Arrays.asList("fig", "d"), texts(list));
+
+        RecyclerViewBase inflated = new RecyclerViewBase(activity, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.nestedScrollingEnabled, "false").build());
+        inflated.setNestedScrollingEnabled(false);
+        assertFalse(inflated.getRecyclerView().isNestedScrollingEnabled());
     }
 
     @Test
     public void tipDialogShowsItsIconTypes() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         int[] ends = new int[2];
-        for (int type = 1; type <= 3; type++) {
+        for (int type = 0; type <= 4; type++) {
             TipDialog dialog = new TipDialog.Builder(activity).setIconType(type).setTipWord(type == 2 ? "" : "tip" + type).create();
             dialog.setAnimationListener(new TipDialog.AnimationListener() {
                 public void onSuccessEnd() { ends[0]++; }
@@ -186,9 +195,9 @@ public class LibraryTest extends AppTest {
             dialog.show();
             View root = dialog.getWindow().getDecorView();
             assertEquals(type == 2 ? List.of() : List.of("tip" + type), texts(root));
-            assertTrue(root.findViewById(com.base.library.R.id.animation_view).isShown());
+            assertEquals(type >= 1 && type <= 3, root.findViewById(com.base.library.R.id.animation_view).isShown());
             advance(10_000);
-            assertEquals(type == 1, dialog.isShowing());
+            assertEquals(type != 2 && type != 3, dialog.isShowing());
             dialog.dismiss();
         }
         assertEquals(1, ends[0]);

@@ -87,7 +87,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<MultiTypeAdapter.Item
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(position);
+                    onItemClickListener.onItemClick(holder.getAdapterPosition());
                 }
             }
         });
@@ -95,7 +95,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<MultiTypeAdapter.Item
             @Override
             public boolean onLongClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemLongClick(position);
+                    onItemClickListener.onItemLongClick(holder.getAdapterPosition());
                 }
                 // Returning false leaves the long press unconsumed, so the normal click can still
                 // fire on release.
@@ -223,7 +223,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<MultiTypeAdapter.Item
     }
 
     /**
-     * Both callbacks receive the position captured when the row was last bound.
+     * Both callbacks receive the row's adapter position at the time of the tap.
      */
     public interface OnItemClickListener {
         void onItemClick(int position);//Activity选择列表时

@@ -78,6 +78,8 @@ public class TipDialog extends Dialog {
             View rootView = null;
             switch (mCurrentIconType) {
                 case ICON_TYPE_NOTHING:
+                    // No icon: the tip text alone.
+                    rootView = LayoutInflater.from(mContext).inflate(R.layout.layout_lottie_info, null);
                     break;
                 case ICON_TYPE_LOADING:
                     // The layouts inflated in this switch must contain animation_view. The tv_tips
@@ -103,6 +105,7 @@ public class TipDialog extends Dialog {
                     rootView = LayoutInflater.from(mContext).inflate(R.layout.layout_lottie_wrong, null);
                     break;
                 case ICON_TYPE_INFO:
+                    rootView = LayoutInflater.from(mContext).inflate(R.layout.layout_lottie_info, null);
                     break;
                 default:
                     break;

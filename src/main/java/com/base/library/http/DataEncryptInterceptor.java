@@ -51,7 +51,7 @@ public class DataEncryptInterceptor implements Interceptor {
             requestBody.writeTo(requestBuffer);//写入
             bodyStr = requestBuffer.readUtf8();//读取数据
             requestBuffer.close();
-            requestBody = RequestBody.create(mediaType, AesUtil.encrypt(bodyStr, bodyStr));
+            requestBody = RequestBody.create(mediaType, AesUtil.encrypt("", bodyStr));
         }
         HttpUrl oldUrl = request.url();
 
@@ -85,14 +85,16 @@ public class DataEncryptInterceptor implements Interceptor {
             String rl = "";
 
             JSONObject object = null;
+            // Reading the body consumes it, so it is kept for a body that is not the envelope.
+            String body = responseBody.string();
             try {
-                // Reading the body consumes it. On a parse error or a missing "data" field, rl
-                // stays empty and is still decrypted.
-                object = new JSONObject(responseBody.string());
+                object = new JSONObject(body);
                 rl = object.getString("data");
 
             } catch (JSONException e) {
+                // Not JSON, or no "data" field: the caller gets the body as the server sent it.
                 e.printStackTrace();
+                return response.newBuilder().body(ResponseBody.create(responseBody.contentType(), body)).build();
             }
             rl = AesUtil.decrypt("", rl);
             responseBody.close();

@@ -67,7 +67,7 @@ public class ItemInputView extends LinearLayout {
             edValue.setHintTextColor(array.getColor(R.styleable.ItemInputView_hint_text_color, context.getResources().getColor(R.color.black3)));
             edValue.setTextColor(array.getColor(R.styleable.ItemInputView_value_text_color, context.getResources().getColor(R.color.black2)));
             tvName.setTextColor(array.getColor(R.styleable.ItemInputView_name_text_color, context.getResources().getColor(R.color.black1)));
-            edValue.setInputType(array.getInt(R.styleable.ItemInputView_inputType, InputType.TYPE_TEXT_FLAG_MULTI_LINE));
+            edValue.setInputType(array.getInt(R.styleable.ItemInputView_inputType, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE));
             // Resource id 0, the default when item_icon is unset, removes the background.
             imgIcon.setBackgroundResource(array.getResourceId(R.styleable.ItemInputView_item_icon, 0));
             int leftLine = array.getDimensionPixelSize(R.styleable.ItemInputView_line_pading_left, 0);

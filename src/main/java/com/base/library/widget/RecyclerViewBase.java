@@ -249,7 +249,9 @@ public class RecyclerViewBase extends LinearLayout {
      * 设置RecyclerView是否启用嵌套滚动
      */
     public void setNestedScrollingEnabled(boolean enabled){
-        recyclerView.setNestedScrollingEnabled(enabled);
+        if(recyclerView != null){
+            recyclerView.setNestedScrollingEnabled(enabled);
+        }
     }
 
     /**
