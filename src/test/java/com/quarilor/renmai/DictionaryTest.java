@@ -93,6 +93,14 @@ public class DictionaryTest extends AppTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, 100, 0));
     }
 
+    /** A load-more that fails as with no network; the server is back afterwards. */
+    private static void failedPullUp(RecyclerViewBase list) {
+        System.setProperty("renmai.server", "http://127.0.0.1:1/");
+        pullUp(list);
+        assertTrue(toastShown("网络异常，请检查网络"));
+        System.setProperty("renmai.server", server.url());
+    }
+
     private static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
@@ -147,8 +155,11 @@ public class DictionaryTest extends AppTest {
 
         box.setText("n");
         assertTrue(waitFor(() -> rows(list) == 20));
+        failedPullUp(list);
         pullUp(list);
         assertTrue(waitFor(() -> rows(list) == 27));
+        box.setText("xyz");
+        assertTrue(waitFor(() -> rows(list) == 0));
     }
 
     @Test
@@ -156,6 +167,7 @@ public class DictionaryTest extends AppTest {
         Activity fruits = open(new Intent(app(), WorksListActivity.class).putExtra("classId", "1"));
         RecyclerViewBase list = fruits.findViewById(R.id.rv);
         assertTrue(waitFor(() -> rows(list) == 20));
+        failedPullUp(list);
         pullUp(list);
         assertTrue(waitFor(() -> rows(list) == 21));
         long asked = searches("xydc/subInfoList");
@@ -179,15 +191,20 @@ public class DictionaryTest extends AppTest {
         advance(10);
         assertEquals(Arrays.asList("暂无数据"), texts(empty.findViewById(R.id.rv)));
 
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "sound/3.mp3"), new ShadowMediaPlayer.MediaInfo(800, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "sound/3.mp3"), new ShadowMediaPlayer.MediaInfo(800, 500));
         Activity details = open(new Intent(app(), WordsDetailsActivity.class).putExtra("autoId", 3));
         assertTrue(waitFor(() -> texts(details.findViewById(android.R.id.content)).containsAll(Arrays.asList("释义", "orange", "n. 橙子\nadj. 橙色的\n"))));
         ImageView star = details.findViewById(R.id.collection);
         assertEquals(R.mipmap.ic_collect_normal, imageRes(star));
-        details.findViewById(R.id.sound).performClick();
         Field player = WordsDetailsActivity.class.getDeclaredField("mediaPlayer");
         player.setAccessible(true);
-        assertTrue(((MediaPlayer) player.get(details)).isPlaying());
+        MediaPlayer sound = (MediaPlayer) player.get(details);
+        Shadows.shadowOf(sound).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        // a tap while the sound is still being prepared waits for the next one
+        details.findViewById(R.id.sound).performClick();
+        advance(500);
+        details.findViewById(R.id.sound).performClick();
+        assertTrue(sound.isPlaying());
         star.performClick();
         assertEquals(R.mipmap.ic_collect_selected, imageRes(star));
 
@@ -264,6 +281,9 @@ public class DictionaryTest extends AppTest {
         assertTrue(user.isAdded() && !user.isHidden());
         main.switchFragment(home, R.id.fragment);
         assertTrue(user.isHidden() && !home.isHidden() && clazz.isHidden());
+        UserFragment again = new UserFragment();
+        main.switchFragment(again, R.id.fragment);
+        assertTrue(again.isAdded() && !again.isHidden() && !user.isAdded() && home.isHidden());
     }
 
     @Test
@@ -289,6 +309,10 @@ public class DictionaryTest extends AppTest {
         translation.showNoDataView();
         advance(10);
         assertEquals(Arrays.asList("没有结果"), texts(translation.getView()));
+        translation.showInfoTips("已复制");
+        translation.showInfoTips("已收藏");
+        assertEquals(Arrays.asList("已收藏"), texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        translation.hideDialog();
 
         feedback.showLoadingDialog("加载中");
         Dialog first = ShadowDialog.getLatestDialog();

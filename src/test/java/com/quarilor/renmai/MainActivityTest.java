@@ -147,6 +147,8 @@ public class MainActivityTest extends AppTest {
         assertEquals(2, main.curIndex);
         assertFalse(tabs(main).get(2).isHidden());
         assertTrue(((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(2).isSelected());
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("renmai://main")));
+        assertEquals(2, main.curIndex);
 
         controller.newIntent(new Intent(app(), MainActivity.class).putExtra(MainActivity.TAG_EXIT, true));
         assertTrue(main.isFinishing());

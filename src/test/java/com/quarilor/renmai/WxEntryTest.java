@@ -3,17 +3,24 @@ package com.quarilor.renmai;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.quarilor.renmai.activity.ActivationWxActivity;
 import com.quarilor.renmai.activity.BindWxActivity;
 import com.quarilor.renmai.activity.LoginActivity;
 import com.quarilor.renmai.activity.MainActivity;
 import com.quarilor.renmai.manager.AccountManager;
+import com.quarilor.renmai.utils.Constants;
 import com.quarilor.renmai.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -69,6 +76,32 @@ public class WxEntryTest extends AppTest {
         assertEquals("13900000005", AccountManager.getInstance(app()).getLoginBean().phone);
         assertEquals("oUnion2001", AccountManager.getInstance(app()).getLoginBean().unionid);
         assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void phoneAnsweredWithActiveTwoOpensActivationWithTheUid() throws Exception {
+        HttpServer backend = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        backend.createContext("/", ex -> {
+            byte[] body = "{\"code\":0,\"msg\":\"\",\"data\":{\"active\":2,\"uid\":\"3001\"}}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        backend.start();
+        Activity bind = open(new Intent(app(), BindWxActivity.class).putExtra("unionid", "oUnion2001"));
+        System.setProperty("renmai.server", "http://127.0.0.1:" + backend.getAddress().getPort() + "/");
+        try {
+            BindPhoneTest.type(bind, R.id.et_phone, "13900000006");
+            BindPhoneTest.type(bind, R.id.et_sms_code, "123456");
+            bind.findViewById(R.id.btn_submit).performClick();
+            Intent next = nextIntent(3000);
+            assertEquals(ActivationWxActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("3001", next.getStringExtra("uid"));
+            assertEquals("3001", Constants.uid);
+        } finally {
+            System.setProperty("renmai.server", server.url());
+            backend.stop(0);
+        }
     }
 
     @Test

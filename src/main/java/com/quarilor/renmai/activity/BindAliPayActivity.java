@@ -104,6 +104,11 @@ public class BindAliPayActivity extends MainTopBarBaseActivity {
         @Override
         public void handleMessage(Message msg) {
             Map<String, String> data = (Map<String, String>) msg.obj;
+            // 9000 is a finished authorisation; a cancelled or failed one binds nothing.
+            if (!"9000".equals(data.get("resultStatus"))) {
+                showMessage("支付宝授权失败");
+                return;
+            }
             // The result is an &-separated list, and only the auth_code pair is kept. Example:
             // success=true&auth_code=abc&result_code=200 gives authCode abc. If no pair matches,
             // authCode keeps its default and the request is still sent.

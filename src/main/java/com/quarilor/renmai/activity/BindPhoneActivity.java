@@ -34,6 +34,8 @@ public class BindPhoneActivity extends MainBaseActivity {
 
     private ActivityBindPhoneBinding binding;
     private String captchaId;
+    /** The running SMS countdown, disposed with the screen. */
+    private Disposable countdown;
 
 
     @Override
@@ -211,6 +213,7 @@ public class BindPhoneActivity extends MainBaseActivity {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        countdown = d;
                     }
 
                     @Override
@@ -233,8 +236,11 @@ public class BindPhoneActivity extends MainBaseActivity {
 
     @Override
     protected void onDestroy() {
-        // The WebView is removed from the layout before destroy(), and both happen before
-        // super.onDestroy.
+        // The countdown stops with the screen. The WebView is removed from the layout before
+        // destroy(), and both happen before super.onDestroy.
+        if (countdown != null) {
+            countdown.dispose();
+        }
         binding.root.removeAllViews();
         binding.wvWeb.destroy();
         super.onDestroy();

@@ -15,6 +15,7 @@ import com.quarilor.renmai.http.FilterSubscriber;
 import com.quarilor.renmai.manager.AccountManager;
 import com.quarilor.renmai.request.BindPhoneReq;
 import com.quarilor.renmai.request.SmsCodeReq;
+import com.quarilor.renmai.utils.Constants;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -32,6 +33,7 @@ public class BindWxActivity extends MainTopBarBaseActivity {
     private ActivityBindWxBinding binding;
     private String captchaId;//验证码id
     private IWXAPI api;
+    private Disposable countdown;//短信倒计时，随页面销毁
 
     @Override
     public int getContentView() {
@@ -97,7 +99,11 @@ public class BindWxActivity extends MainTopBarBaseActivity {
                                 RouterManager.next(mContext, BindPhoneActivity.class);
                                 break;
                             case 2:
-                               RouterManager.next(mContext, ActivationWxActivity.class);
+                                // As in BindPhoneActivity: the uid goes to the activation screen.
+                                Constants.uid = t.uid;
+                                Bundle bundle = new Bundle();
+                                bundle.putString("uid", t.uid);
+                                RouterManager.next(mContext, ActivationWxActivity.class, bundle);
                                 break;
                         }
                         finish();
@@ -187,6 +193,7 @@ public class BindWxActivity extends MainTopBarBaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        countdown = d;
                     }
 
                     @Override
@@ -201,6 +208,10 @@ public class BindWxActivity extends MainTopBarBaseActivity {
 
     @Override
     protected void onDestroy() {
+        // The countdown stops with the screen.
+        if (countdown != null) {
+            countdown.dispose();
+        }
         binding.root.removeAllViews();
         binding.wvWeb.destroy();
         super.onDestroy();

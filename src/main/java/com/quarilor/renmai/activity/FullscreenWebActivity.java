@@ -72,6 +72,8 @@ public class FullscreenWebActivity extends MainBaseActivity {
                 imageFile.createNewFile();
             } catch (IOException ex) {
                 ex.printStackTrace();
+                mCameraPhotoPath = null;
+                return null;
             }
         }
 
@@ -190,7 +192,7 @@ public class FullscreenWebActivity extends MainBaseActivity {
 
         // Check that the response is a good one
         if (resultCode == RESULT_OK) {
-            if (data == null) {
+            if (data == null || data.getDataString() == null) {
                 // If there is not data, then we may have taken a photo
                 if (mCameraPhotoPath != null) {
                     Logger.d("camera_photo_path",mCameraPhotoPath);

@@ -78,8 +78,12 @@ public class MainActivity extends MainBaseActivity implements BottomBar.IBottomB
         // A data URI reopens this screen on the tab given by its type query parameter, using the
         // same positions the bottom bar items get in initData.
         if (intent.getData() != null) {
-            curIndex = Integer.valueOf(intent.getData().getQueryParameter("type"));
-            binding.bottomBar.showSubPage(curIndex);
+            try {
+                curIndex = Integer.valueOf(intent.getData().getQueryParameter("type"));
+                binding.bottomBar.showSubPage(curIndex);
+            } catch (NumberFormatException e) {
+                // A missing or non-numeric type keeps the tab shown.
+            }
         }
         // The exit extra finishes this screen and opens LoginActivity in its place.
         if (intent != null && intent.getBooleanExtra(TAG_EXIT, false)) {

@@ -61,7 +61,8 @@ public class SearchActivity extends MainBaseActivity {
 
             @Override
             public void onLoadMoreData() {
-                // page is raised before the call because search reads the field, not an argument.
+                // page is raised before the call because search reads the field, not an argument;
+                // a failed load-more ends its indicator and lowers it again.
                 page++;
                 search(true, key);
             }
@@ -119,8 +120,10 @@ public class SearchActivity extends MainBaseActivity {
         Api.getInstance(mContext).searchSub(query).subscribe(new FilterSubscriber<WordsList>(mContext) {
             @Override
             public void onNext(WordsList wordsList) {
-                // An empty list changes nothing: earlier results and the load-more state stay as
-                // they were.
+                // An answer for an earlier text is dropped once the user has typed another.
+                if (!key.equals(SearchActivity.this.key)) {
+                    return;
+                }
                 if (!StringUtils.isListEmpty(wordsList.list)) {
                     binding.rv.showSuccess();
                     List<MultiTypeAdapter.IItem> items = new ArrayList<>();
@@ -131,12 +134,20 @@ public class SearchActivity extends MainBaseActivity {
                     // Load-more stays on only after a full page. E.g. 20 items enables it, while
                     // 13 means the last page was reached.
                     binding.rv.setEnableLoadMore(wordsList.list.size() == pageSize);
+                } else {
+                    // No (more) matches: load-more ends, and a new text clears the earlier results.
+                    binding.rv.addNormal(isLoadMore, new ArrayList<>());
+                    binding.rv.setEnableLoadMore(false);
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
+                binding.rv.finish();
+                if (isLoadMore) {
+                    page--;
+                }
                 showMessage(error);
             }
         });

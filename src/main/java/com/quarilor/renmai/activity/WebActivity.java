@@ -54,6 +54,8 @@ public class WebActivity extends MainBaseActivity {
                 imageStorageDir.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
+                mCameraPhotoPath = null;
+                return null;
             }
         }
         return imageStorageDir;
@@ -205,7 +207,7 @@ public class WebActivity extends MainBaseActivity {
 
             // Check that the response is a good one
             if (resultCode == RESULT_OK) {
-                if (intent == null) {
+                if (intent == null || intent.getDataString() == null) {
                     // If there is not data, then we may have taken a photo
                     if (mCameraPhotoPath != null) {
                         Logger.d("camera_photo_path", mCameraPhotoPath);

@@ -25,6 +25,8 @@ public class WordsDetailsActivity extends MainTopBarBaseActivity {
     private WordInfoBean entity;
     private MediaPlayer mediaPlayer;
     private boolean isCollection;
+    /** Set once the sound is prepared; taps before that start nothing. */
+    private boolean prepared;
 
     @Override
     public void initContentView(Bundle savedInstanceState) {
@@ -35,6 +37,7 @@ public class WordsDetailsActivity extends MainTopBarBaseActivity {
     @Override
     public void initContentData(Bundle savedInstanceState) {
         mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnPreparedListener(mp -> prepared = true);
         TextQuery query = new TextQuery();
         query.autoId = getIntentInt("autoId");
         Api.getInstance(mContext).subInfo(query)
@@ -78,7 +81,9 @@ public class WordsDetailsActivity extends MainTopBarBaseActivity {
         binding.sound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mediaPlayer.start();
+                if (prepared) {
+                    mediaPlayer.start();
+                }
             }
         });
         binding.collection.setOnClickListener(new View.OnClickListener() {

@@ -54,7 +54,7 @@ public class WorksListActivity extends MainTopBarBaseActivity {
             @Override
             public void onLoadMoreData() {
                 // The page number is bumped before the request, so the request asks for the next
-                // page.
+                // page; a failed request ends the indicator and lowers it again.
                 page++;
                 loadData(true);
             }
@@ -102,8 +102,9 @@ public class WorksListActivity extends MainTopBarBaseActivity {
                                 // may follow, 13 means this was the last page.
                                 binding.rv.setEnableLoadMore(data.list.size() == pageSize);
                             } else {
-                                // An empty page ends the loading state.
+                                // An empty page ends the loading state and load-more.
                                 binding.rv.finish();
+                                binding.rv.setEnableLoadMore(false);
                                 if (binding.rv.getAdapter().getItemCount() <= 0) {
                                     binding.rv.showNoDataView();
                                 }
@@ -118,6 +119,10 @@ public class WorksListActivity extends MainTopBarBaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        binding.rv.finish();
+                        if (isLoadMore) {
+                            page--;
+                        }
                         showMessage(error);
                     }
                 });

@@ -61,7 +61,7 @@ public class AppUpdateDialog extends CenterDialog {
      */
     private boolean hasPreferredApplication(Context context, Intent intent) {
         ResolveInfo info = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
-        if (info.activityInfo.packageName.equals("android")) {
+        if (info == null || info.activityInfo.packageName.equals("android")) {
             //没有安装任何浏览器
             return false;
         } else {
@@ -87,6 +87,7 @@ public class AppUpdateDialog extends CenterDialog {
             mContext.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastManager.showMessage(mContext, "无法打开下载链接");
             dismiss();
         }
     }
