@@ -64,11 +64,13 @@ public class HttpRulesTest extends AppTest {
         LoginBean bean = login("13800000001");
         AesUtil.ENCRYPT_KEY = "k1k2k3k4k5k6k7k8";
         List<Headers> seen = Collections.synchronizedList(new ArrayList<>());
+        List<String> queries = Collections.synchronizedList(new ArrayList<>());
         int[] status = {200};
         String[] reply = {"{\"code\":0,\"msg\":\"\",\"data\":{\"nickName\":\"n\"}}"};
         HttpServer recorder = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         recorder.createContext("/", ex -> {
             seen.add(ex.getRequestHeaders());
+            queries.add(ex.getRequestURI().getQuery());
             byte[] body = reply[0].getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(status[0], body.length);
             ex.getResponseBody().write(body);
@@ -83,6 +85,7 @@ public class HttpRulesTest extends AppTest {
             String ts = headers.getFirst("ts");
             assertTrue(Math.abs(System.currentTimeMillis() - Long.parseLong(ts)) < 60_000);
             assertEquals(AesUtil.encrypt("k1k2k3k4k5k6k7k8", ts), headers.getFirst("sign"));
+            assertTrue(queries.get(0).contains("timestamp=") && queries.get(0).contains("devicemark="));
 
             status[0] = 500;
             assertEquals("服务器繁忙，请稍后刷新重试", userInfo().error);
