@@ -77,9 +77,7 @@ public class TTAdManagerHolder {
             // Only the exact value "PANGOLIN" selects TTAdSdk. Any other value, including null,
             // goes to AdSdk.
             if ("PANGOLIN".equals(bean.active)) {
-                TTAdSdk.init(context, buildConfig(context, bean.appid));
-                ttAdManager = TTAdSdk.getAdManager();
-                mTTAdNative = ttAdManager.createAdNative(context);
+                adNative(context, bean);
             } else {
                 AdSdk.getInstance().init(context.getApplicationContext(), new AdConfig.Builder()
                                 //替换为媒体 AppId
@@ -122,7 +120,8 @@ public class TTAdManagerHolder {
     }
 
     /**
-     * The TTAdSdk client, set up from the saved config when init did not select it.
+     * The TTAdSdk client, set up from the saved config on first use: at init, or at the first load
+     * when init did not select it.
      */
     private TTAdNative adNative(Context context, AdConfigBean bean) {
         if (mTTAdNative == null) {
