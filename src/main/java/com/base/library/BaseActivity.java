@@ -293,11 +293,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         });
     }
 
-    public void setNoDataImg(int resetr) {
+    public void setNoDataImg(int resId) {
         loadService.setCallBack(EmptyCallback.class, new Transport() {
             @Override
             public void order(Context context, View view) {
-                ((ImageView) view.findViewById(R.id.img_empty)).setImageResource(resetr);
+                ((ImageView) view.findViewById(R.id.img_empty)).setImageResource(resId);
             }
         });
     }
@@ -313,11 +313,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         });
     }
 
-    public void setNoNetImg(int resetr) {
+    public void setNoNetImg(int resId) {
         loadService.setCallBack(NoNetWorkCallBack.class, new Transport() {
             @Override
             public void order(Context context, View view) {
-                ((ImageView) view.findViewById(R.id.img_no_net)).setImageResource(resetr);
+                ((ImageView) view.findViewById(R.id.img_no_net)).setImageResource(resId);
             }
         });
     }
@@ -351,58 +351,56 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     public void showSuccessDialog(String tips) {
-        // 图标类型 2：成功
-        TipDialog successDiaog = new TipDialog.Builder(mContext)
-                .setIconType(2)
+        TipDialog successDialog = new TipDialog.Builder(mContext)
+                .setIconType(TipDialog.Builder.ICON_TYPE_SUCCESS)
                 .setTipWord(tips)
                 .create();
         // A new dialog is built on every call. Both animation end events go to the two hooks,
         // whatever the icon type.
-        if (!successDiaog.isShowing()) {
-            successDiaog.show();
+        if (!successDialog.isShowing()) {
+            successDialog.show();
         }
-        successDiaog.setAnimationListener(new TipDialog.AnimationListener() {
+        successDialog.setAnimationListener(new TipDialog.AnimationListener() {
             @Override
             public void onSuccessEnd() {
-                animalSuccessEnd();
+                animationSuccessEnd();
 
             }
 
             @Override
             public void onFailEnd() {
-                animalFailEnd();
+                animationFailEnd();
             }
         });
 
     }
 
-    public void animalFailEnd() {
+    public void animationFailEnd() {
 
     }
 
-    public void animalSuccessEnd() {
+    public void animationSuccessEnd() {
 
     }
 
     public void showErrorDialog(String tips) {
-        // 图标类型 3：失败
-        TipDialog errorDiaog = new TipDialog.Builder(mContext)
-                .setIconType(3)
+        TipDialog errorDialog = new TipDialog.Builder(mContext)
+                .setIconType(TipDialog.Builder.ICON_TYPE_FAIL)
                 .setTipWord(tips)
                 .create();
-        if (!errorDiaog.isShowing()) {
-            errorDiaog.show();
+        if (!errorDialog.isShowing()) {
+            errorDialog.show();
         }
-        errorDiaog.setAnimationListener(new TipDialog.AnimationListener() {
+        errorDialog.setAnimationListener(new TipDialog.AnimationListener() {
             @Override
             public void onSuccessEnd() {
-                animalSuccessEnd();
+                animationSuccessEnd();
 
             }
 
             @Override
             public void onFailEnd() {
-                animalFailEnd();
+                animationFailEnd();
             }
 
         });
@@ -416,9 +414,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         hideLoadingDialog();
         if (tipLoadingDialog == null) {
 
-            // 图标类型 1：加载中
             tipLoadingDialog = new TipDialog.Builder(mContext)
-                    .setIconType(1)
+                    .setIconType(TipDialog.Builder.ICON_TYPE_LOADING)
                     .setTipWord(loadingDialogTips)
                     .create();
         }
@@ -453,9 +450,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (tipInfoDialog != null) {
             tipInfoDialog.dismiss();
         }
-        // 图标类型 4：提示
         tipInfoDialog = new TipDialog.Builder(mContext)
-                .setIconType(4)
+                .setIconType(TipDialog.Builder.ICON_TYPE_INFO)
                 .setTipWord(tips)
                 .create();
         if (tipInfoDialog != null && !tipInfoDialog.isShowing()) {
@@ -534,7 +530,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private HomeWatcherReceiver mHomeWatcherReceiver = null;
 
-    protected void hindKeyword(View view) {
+    protected void hideKeyboard(View view) {
         ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 

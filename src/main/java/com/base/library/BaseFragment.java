@@ -180,11 +180,11 @@ public abstract class BaseFragment extends Fragment {
         });
     }
 
-    public void setNoDataImg(int resetr) {
+    public void setNoDataImg(int resId) {
         loadService.setCallBack(EmptyCallback.class, new Transport() {
             @Override
             public void order(Context context, View view) {
-                ((ImageView) view.findViewById(R.id.img_empty)).setImageResource(resetr);
+                ((ImageView) view.findViewById(R.id.img_empty)).setImageResource(resId);
             }
         });
     }
@@ -200,11 +200,11 @@ public abstract class BaseFragment extends Fragment {
         });
     }
 
-    public void setNoNetImg(int resetr) {
+    public void setNoNetImg(int resId) {
         loadService.setCallBack(NoNetWorkCallBack.class, new Transport() {
             @Override
             public void order(Context context, View view) {
-                ((ImageView) view.findViewById(R.id.img_no_net)).setImageResource(resetr);
+                ((ImageView) view.findViewById(R.id.img_no_net)).setImageResource(resId);
             }
         });
     }
@@ -239,56 +239,54 @@ public abstract class BaseFragment extends Fragment {
      * the icon type.
      */
     public void showSuccessDialog(String tips) {
-        // 图标类型 2：成功
-        TipDialog successDiaog = new TipDialog.Builder(mContext)
-                .setIconType(2)
+        TipDialog successDialog = new TipDialog.Builder(mContext)
+                .setIconType(TipDialog.Builder.ICON_TYPE_SUCCESS)
                 .setTipWord(tips)
                 .create();
-        if (!successDiaog.isShowing()) {
-            successDiaog.show();
+        if (!successDialog.isShowing()) {
+            successDialog.show();
         }
-        successDiaog.setAnimationListener(new TipDialog.AnimationListener() {
+        successDialog.setAnimationListener(new TipDialog.AnimationListener() {
             @Override
             public void onSuccessEnd() {
-                animalSuccessEnd();
+                animationSuccessEnd();
 
             }
 
             @Override
             public void onFailEnd() {
-                animalFailEnd();
+                animationFailEnd();
             }
         });
 
     }
 
-    public void animalFailEnd() {
+    public void animationFailEnd() {
 
     }
 
-    public void animalSuccessEnd() {
+    public void animationSuccessEnd() {
 
     }
 
     public void showErrorDialog(String tips) {
-        // 图标类型 3：失败
-        TipDialog errorDiaog = new TipDialog.Builder(mContext)
-                .setIconType(3)
+        TipDialog errorDialog = new TipDialog.Builder(mContext)
+                .setIconType(TipDialog.Builder.ICON_TYPE_FAIL)
                 .setTipWord(tips)
                 .create();
-        if (!errorDiaog.isShowing()) {
-            errorDiaog.show();
+        if (!errorDialog.isShowing()) {
+            errorDialog.show();
         }
-        errorDiaog.setAnimationListener(new TipDialog.AnimationListener() {
+        errorDialog.setAnimationListener(new TipDialog.AnimationListener() {
             @Override
             public void onSuccessEnd() {
-                animalSuccessEnd();
+                animationSuccessEnd();
 
             }
 
             @Override
             public void onFailEnd() {
-                animalFailEnd();
+                animationFailEnd();
             }
 
         });
@@ -300,9 +298,8 @@ public abstract class BaseFragment extends Fragment {
         if (tipLoadingDialog != null) {
             tipLoadingDialog.dismiss();
         }
-        // 图标类型 1：加载中
         tipLoadingDialog = new TipDialog.Builder(mContext)
-                .setIconType(1)
+                .setIconType(TipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(loadingDialogTips)
                 .create();
         if (!tipLoadingDialog.isShowing()) {
@@ -326,9 +323,8 @@ public abstract class BaseFragment extends Fragment {
         if (tipInfoDialog != null) {
             tipInfoDialog.dismiss();
         }
-        // 图标类型 4：提示
         tipInfoDialog = new TipDialog.Builder(mContext)
-                .setIconType(4)
+                .setIconType(TipDialog.Builder.ICON_TYPE_INFO)
                 .setTipWord(tips)
                 .create();
         if (!tipInfoDialog.isShowing()) {

@@ -76,7 +76,7 @@ public abstract class MainTopBarBaseActivity extends MainBaseActivity {
      */
     @Override
     public String getPageTitle() {
-        // Reads back the text on screen, so after setEmpteTitle this returns an empty string.
+        // Reads back the text on screen, so after setEmptyTitle this returns an empty string.
         return activityTopBarBaseBinding.tvTitle.getText().toString();
     }
 
@@ -102,7 +102,7 @@ public abstract class MainTopBarBaseActivity extends MainBaseActivity {
     }
 
     public void setTitle(String title){
-        // A null or empty title leaves the current text unchanged; setEmpteTitle clears it. The
+        // A null or empty title leaves the current text unchanged; setEmptyTitle clears it. The
         // text is parsed as HTML, so tags in it are rendered, not shown.
         if (!StringUtils.isEmpty(title)){
             activityTopBarBaseBinding.tvTitle.setText(Html.fromHtml(title));
@@ -110,7 +110,7 @@ public abstract class MainTopBarBaseActivity extends MainBaseActivity {
 
     }
 
-    public void setEmpteTitle(){
+    public void setEmptyTitle(){
         activityTopBarBaseBinding.tvTitle.setText("");
     }
 

@@ -30,9 +30,9 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<MultiTypeAdapter.Item
      * notifyItemMoved keeps the animation.
      */
     @Override
-    public void onItemSwap(int form, int to) {
-        Collections.swap(items, form, to);
-        notifyItemMoved(form, to);
+    public void onItemSwap(int from, int to) {
+        Collections.swap(items, from, to);
+        notifyItemMoved(from, to);
     }
 
     /**

@@ -223,8 +223,8 @@ public class TipDialog extends Dialog {
         void onFailEnd();
     }
 
-    public void setAnimationListener(AnimationListener mAnimationListener) {
-        animationListener = mAnimationListener;
+    public void setAnimationListener(AnimationListener listener) {
+        animationListener = listener;
     }
 
 }

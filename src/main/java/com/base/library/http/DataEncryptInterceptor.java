@@ -82,25 +82,25 @@ public class DataEncryptInterceptor implements Interceptor {
         if (response.code() == 200) {
             response.header("serverEncryptedKey");
             ResponseBody responseBody = response.body();
-            String rl = "";
+            String data = "";
 
             JSONObject object = null;
             // Reading the body consumes it, so it is kept for a body that is not the envelope.
             String body = responseBody.string();
             try {
                 object = new JSONObject(body);
-                rl = object.getString("data");
+                data = object.getString("data");
 
             } catch (JSONException e) {
                 // Not JSON, or no "data" field: the caller gets the body as the server sent it.
                 e.printStackTrace();
                 return response.newBuilder().body(ResponseBody.create(responseBody.contentType(), body)).build();
             }
-            rl = AesUtil.decrypt("", rl);
+            data = AesUtil.decrypt("", data);
             responseBody.close();
 
             // The caller receives only the decrypted "data" field, not the whole envelope.
-            responseBody = ResponseBody.create(mediaType, rl);
+            responseBody = ResponseBody.create(mediaType, data);
             response = response.newBuilder().body(responseBody).build();
             responseBody.close();
             return response;

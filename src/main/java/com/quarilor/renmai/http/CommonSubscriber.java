@@ -47,7 +47,7 @@ public abstract class CommonSubscriber<T> implements Observer<T> {
     public void onSubscribe(Disposable d) {
         if (isShowLoading) {
             tipLoadingDialog = new TipDialog.Builder(mContext)
-                    .setIconType(1)
+                    .setIconType(TipDialog.Builder.ICON_TYPE_LOADING)
                     .setTipWord("")
                     .create();
             tipLoadingDialog.show();
