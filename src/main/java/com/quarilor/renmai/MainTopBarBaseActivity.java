@@ -41,9 +41,9 @@ public abstract class MainTopBarBaseActivity extends MainBaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // getLayoutId returns the top-bar layout, so this cast holds unless a subclass overrides
-        // getLayoutId with another layout.
-        activityTopBarBaseBinding = (ActivityMainTopBarBaseBinding) getViewDataBinding();
+        // getLayoutId returns the top-bar layout, so this is its binding unless a subclass
+        // overrides getLayoutId with another layout.
+        activityTopBarBaseBinding = getViewDataBinding();
 
         activityTopBarBaseBinding.topLine.setBackgroundResource(getTopLineColor());
 

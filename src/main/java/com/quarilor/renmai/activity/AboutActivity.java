@@ -20,7 +20,7 @@ public class AboutActivity extends MainTopBarBaseActivity{
 
     @Override
     public void initContentView(Bundle savedInstanceState) {
-        binding = (ActivityAboutBinding) getContentViewBinding();
+        binding = getContentViewBinding();
         setTitle("关于我们");
     }
 

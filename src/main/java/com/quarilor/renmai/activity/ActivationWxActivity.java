@@ -28,7 +28,7 @@ public class ActivationWxActivity extends MainTopBarBaseActivity {
 
     @Override
     public void initContentView(Bundle savedInstanceState) {
-        binding = (ActivityActivationWxBinding) getContentViewBinding();
+        binding = getContentViewBinding();
         setTitle("绑定微信");
     }
 

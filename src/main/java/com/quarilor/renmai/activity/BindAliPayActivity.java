@@ -31,7 +31,7 @@ public class BindAliPayActivity extends MainTopBarBaseActivity {
 
     @Override
     public void initContentView(Bundle savedInstanceState) {
-        binding = (ActivityBindAliPayBinding) getContentViewBinding();
+        binding = getContentViewBinding();
         setTitle("绑定支付宝");
     }
 

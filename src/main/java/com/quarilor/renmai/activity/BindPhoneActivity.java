@@ -45,7 +45,7 @@ public class BindPhoneActivity extends MainBaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding = (ActivityBindPhoneBinding) getViewDataBinding();
+        binding = getViewDataBinding();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class BindWxActivity extends MainTopBarBaseActivity {
 
     @Override
     public void initContentView(Bundle savedInstanceState) {
-        binding = (ActivityBindWxBinding) getContentViewBinding();
+        binding = getContentViewBinding();
         setTitle("绑定手机");
     }
 

@@ -19,7 +19,7 @@ public class FeedbackActivity extends MainTopBarBaseActivity {
 
     @Override
     public void initContentView(Bundle savedInstanceState) {
-        binding  = (ActivityFeedbackBinding) getContentViewBinding();
+        binding = getContentViewBinding();
         setTitle("意见建议");
     }
 

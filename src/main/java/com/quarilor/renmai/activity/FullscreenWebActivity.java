@@ -46,7 +46,7 @@ public class FullscreenWebActivity extends MainBaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding = (ActivityFullscreenWebBinding) getViewDataBinding();
+        binding = getViewDataBinding();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class InvitationActivity extends MainBaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        binding = (ActivityInvitationBinding) getViewDataBinding();
+        binding = getViewDataBinding();
     }
 
     @Override

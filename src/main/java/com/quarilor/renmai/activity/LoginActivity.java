@@ -34,7 +34,7 @@ public class LoginActivity extends MainBaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding=(ActivityLoginBinding)getViewDataBinding();
+        binding = getViewDataBinding();
         Constants.state = "";
     }
 

@@ -69,7 +69,7 @@ public class MainActivity extends MainBaseActivity implements BottomBar.IBottomB
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        binding = (ActivityMainBinding) getViewDataBinding();
+        binding = getViewDataBinding();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class MainActivity extends MainBaseActivity implements BottomBar.IBottomB
     private void showDialog() {
         final CenterDialog centerDialog = new CenterDialog(mContext,
                 R.layout.sm_layout, false, false);
-        SmLayoutBinding binding = (SmLayoutBinding) centerDialog.getViewBinding();
+        SmLayoutBinding binding = centerDialog.getViewBinding();
 
         String appName = getString(R.string.app_name);
         binding.value.setText("欢迎您使用" + appName + "!\n我们非常重视保护您的个人信息和隐私安全。在您使用我们的产品和服务前，请您务必仔细阅读并充分了解");

@@ -29,7 +29,7 @@ public class MyCollectionActivity extends MainTopBarBaseActivity {
 
     @Override
     public void initContentView(Bundle savedInstanceState) {
-        binding = (ActivityMyCollectionBinding) getContentViewBinding();
+        binding = getContentViewBinding();
         setTitle("我的收藏");    }
 
     @Override

@@ -19,7 +19,7 @@ public class PrivacyActivity extends MainTopBarBaseActivity {
 
     @Override
     public void initContentView(Bundle savedInstanceState) {
-        binding = (ActivityYszcBinding) getContentViewBinding();
+        binding = getContentViewBinding();
         setTitle("隐私政策");
     }
 

@@ -44,7 +44,7 @@ public class SearchActivity extends MainBaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding = (ActivitySearchBinding) getViewDataBinding();
+        binding = getViewDataBinding();
     }
 
     @Override

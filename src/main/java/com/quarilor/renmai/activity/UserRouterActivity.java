@@ -17,7 +17,7 @@ public class UserRouterActivity extends MainTopBarBaseActivity {
 
     @Override
     public void initContentView(Bundle savedInstanceState) {
-        binding = (ActivityYhxyBinding) getContentViewBinding();
+        binding = getContentViewBinding();
         setTitle("用户协议");
     }
 

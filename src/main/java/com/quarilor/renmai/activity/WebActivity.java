@@ -37,7 +37,7 @@ public class WebActivity extends MainBaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding = (ActivityWebBinding) getViewDataBinding();
+        binding = getViewDataBinding();
     }
 
 

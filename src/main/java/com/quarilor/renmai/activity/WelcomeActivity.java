@@ -111,7 +111,7 @@ public class WelcomeActivity extends MainBaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        binding = (ActivityWelcomeBinding) getViewDataBinding();
+        binding = getViewDataBinding();
     }
 
     @Override

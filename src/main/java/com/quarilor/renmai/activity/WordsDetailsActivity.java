@@ -30,7 +30,7 @@ public class WordsDetailsActivity extends MainTopBarBaseActivity {
 
     @Override
     public void initContentView(Bundle savedInstanceState) {
-        binding = (ActivityWordsDetailsBinding) getContentViewBinding();
+        binding = getContentViewBinding();
         setTitle("释义");
     }
 

@@ -33,7 +33,7 @@ public class WorksListActivity extends MainTopBarBaseActivity {
 
     @Override
     public void initContentView(Bundle savedInstanceState) {
-        binding = (ActivityWordsListBinding) getContentViewBinding();
+        binding = getContentViewBinding();
         setTitle("词汇列表");
     }
 

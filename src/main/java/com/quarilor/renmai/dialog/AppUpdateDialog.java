@@ -30,7 +30,7 @@ public class AppUpdateDialog extends CenterDialog {
     public AppUpdateDialog(Activity context, AppUpdate appUpdate) {
         super(context, R.layout.dialog_app_update, false, false);
         this.mContext = context;
-        DialogAppUpdateBinding binding = (DialogAppUpdateBinding) getViewBinding();
+        DialogAppUpdateBinding binding = getViewBinding();
         // 强制更新时隐藏关闭按钮，否则显示
         if (appUpdate.forceUpdate==1) {
             binding.btnClose.setVisibility(View.GONE);

@@ -25,14 +25,12 @@ public class ClazzFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding = (FragmentClazzBinding) getViewDataBinding();
+        binding = getViewDataBinding();
     }
 
 
     @Override
     public void initData(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentClazzBinding) getViewDataBinding();
-
         // 查询分类
         Api.getInstance(mContext).subList()
                 .subscribe(new FilterSubscriber<List<ClazzBean>>(mContext) {

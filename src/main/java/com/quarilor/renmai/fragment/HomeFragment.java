@@ -22,14 +22,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding = (FragmentHomeBinding) getViewDataBinding();
+        binding = getViewDataBinding();
     }
 
 
     @Override
     public void initData(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentHomeBinding) getViewDataBinding();
-
         List<Integer> banner = new ArrayList<>();
         banner.add(R.mipmap.ic_main_banner1);
         banner.add(R.mipmap.ic_main_banner2);

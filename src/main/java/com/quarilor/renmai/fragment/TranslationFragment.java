@@ -20,14 +20,12 @@ public class TranslationFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding = (FragmentTranslationBinding) getViewDataBinding();
+        binding = getViewDataBinding();
     }
 
 
     @Override
     public void initData(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentTranslationBinding) getViewDataBinding();
-
         binding.change.setOnClickListener(v -> {
             String from1 = from;
             from = to;

@@ -25,14 +25,12 @@ public class UserFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding = (FragmentUserBinding) getViewDataBinding();
+        binding = getViewDataBinding();
     }
 
 
     @Override
     public void initData(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentUserBinding) getViewDataBinding();
-
         binding.btnName.setOnClickListener(v -> {
             RouterManager.next(mContext, LoginActivity.class);
         });

@@ -57,7 +57,7 @@ public class Web2Fragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding = (FragmentWebBinding) getViewDataBinding();
+        binding = getViewDataBinding();
         EventBus.getDefault().register(this);
     }
 
@@ -97,7 +97,6 @@ public class Web2Fragment extends BaseFragment {
 
     @Override
     public void initData(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentWebBinding) getViewDataBinding();
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(true);
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {

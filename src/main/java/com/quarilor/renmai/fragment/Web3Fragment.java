@@ -59,7 +59,7 @@ public class Web3Fragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding = (FragmentWebBinding) getViewDataBinding();
+        binding = getViewDataBinding();
         EventBus.getDefault().register(this);
     }
 
@@ -94,8 +94,6 @@ public class Web3Fragment extends BaseFragment {
 
     @Override
     public void initData(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentWebBinding) getViewDataBinding();
-
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(true);
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -41,7 +41,7 @@ public class ClazzItem extends BaseItem {
     @Override
     public void onBinding(int position, int dataPosition, ViewDataBinding binding) {
         super.onBinding(position, dataPosition, binding);
-        itemClazzBinding = (ItemClazzBinding) getViewDataBinding();
+        itemClazzBinding = getViewDataBinding();
         // Views are recycled, so the container is emptied first. Otherwise labels from an earlier
         // binding would pile up.
         itemClazzBinding.flex.removeAllViews();
