@@ -33,7 +33,6 @@ import java.util.concurrent.TimeUnit;
 public class BindPhoneActivity extends MainBaseActivity {
 
     private ActivityBindPhoneBinding binding;
-    private String captchaId;
     /** The running SMS countdown, disposed with the screen. */
     private Disposable countdown;
 
@@ -155,10 +154,8 @@ public class BindPhoneActivity extends MainBaseActivity {
                 .subscribe(new FilterSubscriber<SmsCode>(mContext) {
                     @Override
                     public void onNext(SmsCode smsCode) {
-                        {
-                            // The countdown starts only after the server accepts the SMS request.
-                            getCodeSuccess();
-                        }
+                        // The countdown starts only after the server accepts the SMS request.
+                        getCodeSuccess();
                     }
 
                     @Override

@@ -31,7 +31,6 @@ import java.util.concurrent.TimeUnit;
 public class BindWxActivity extends MainTopBarBaseActivity {
 
     private ActivityBindWxBinding binding;
-    private String captchaId;//验证码id
     private IWXAPI api;
     private Disposable countdown;//短信倒计时，随页面销毁
 

@@ -121,8 +121,7 @@ public class MainActivity extends MainBaseActivity implements BottomBar.IBottomB
                                 loginBean.encryptKey = refreshToken.encryptKey;
                                 // AesUtil.ENCRYPT_KEY must follow every new encryptKey. It is
                                 // decrypted with the same fixed key used in initData.
-                                String key = "AES_KEY_PLACEHOL";
-                                AesUtil.ENCRYPT_KEY = AesUtil.decrypt(key, loginBean.encryptKey);
+                                AesUtil.ENCRYPT_KEY = AesUtil.decrypt("AES_KEY_PLACEHOL", loginBean.encryptKey);
                                 AccountManager.getInstance(mContext).setLoginBean(loginBean);
                                 startHandle(refreshToken.tokenExp);
                             }
@@ -153,8 +152,7 @@ public class MainActivity extends MainBaseActivity implements BottomBar.IBottomB
         // login, neither happens.
         LoginBean loginBean = AccountManager.getInstance(mContext).getLoginBean();
         if (loginBean != null) {
-            String key = "AES_KEY_PLACEHOL";
-            AesUtil.ENCRYPT_KEY = AesUtil.decrypt(key, loginBean.encryptKey);
+            AesUtil.ENCRYPT_KEY = AesUtil.decrypt("AES_KEY_PLACEHOL", loginBean.encryptKey);
             startHandle(loginBean.tokenExp);
         }
 

@@ -25,12 +25,13 @@ import java.util.List;
  */
 public class MyCollectionActivity extends MainTopBarBaseActivity {
 
-    private ActivityMyCollectionBinding binding;private boolean isDelete = false;
+    private ActivityMyCollectionBinding binding;
 
     @Override
     public void initContentView(Bundle savedInstanceState) {
         binding = getContentViewBinding();
-        setTitle("我的收藏");    }
+        setTitle("我的收藏");
+    }
 
     @Override
     public void initContentData(Bundle savedInstanceState) {

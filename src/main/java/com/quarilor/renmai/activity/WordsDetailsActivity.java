@@ -12,7 +12,6 @@ import com.quarilor.renmai.databinding.ActivityWordsDetailsBinding;
 import com.quarilor.renmai.http.Api;
 import com.quarilor.renmai.http.FilterSubscriber;
 
-import io.realm.RealmList;
 import io.realm.RealmResults;
 
 import java.io.IOException;
@@ -54,7 +53,7 @@ public class WordsDetailsActivity extends MainTopBarBaseActivity {
                             entity = bean;
                             binding.text.setText(bean.name);
                             StringBuffer stringBuffer = new StringBuffer();
-                            for (String str : (RealmList<String>) bean.desc) {
+                            for (String str : bean.desc) {
                                 stringBuffer.append(str);
                                 stringBuffer.append("\n");
                             }

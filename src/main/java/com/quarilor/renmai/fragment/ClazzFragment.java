@@ -21,7 +21,6 @@ import java.util.List;
 
 public class ClazzFragment extends BaseFragment {
     private FragmentClazzBinding binding;
-    private List<String> content = null;
 
     @Override
     public void initView(Bundle savedInstanceState) {

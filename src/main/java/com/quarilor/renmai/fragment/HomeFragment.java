@@ -18,7 +18,6 @@ import java.util.List;
 
 public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private FragmentHomeBinding binding;
-    private List<String> content = null;
 
     @Override
     public void initView(Bundle savedInstanceState) {

@@ -17,11 +17,8 @@ import com.quarilor.renmai.databinding.FragmentUserBinding;
 import com.quarilor.renmai.manager.AccountManager;
 import com.quarilor.renmai.manager.UserManager;
 
-import java.util.List;
-
 public class UserFragment extends BaseFragment {
     private FragmentUserBinding binding;
-    private List<String> content = null;
 
     @Override
     public void initView(Bundle savedInstanceState) {

@@ -4,8 +4,6 @@ import com.base.library.adapter.item.BaseItem;
 import com.quarilor.renmai.R;
 import com.quarilor.renmai.bean.WordInfoBean;
 
-import io.realm.RealmList;
-
 public class WordsItem extends BaseItem {
     public WordInfoBean data;
 
@@ -19,7 +17,7 @@ public class WordsItem extends BaseItem {
      */
     public String getDesc() {
         StringBuffer sb = new StringBuffer();
-        for (String desc : (RealmList<String>) data.desc) {
+        for (String desc : data.desc) {
             sb.append(desc);
             sb.append("\n");
         }

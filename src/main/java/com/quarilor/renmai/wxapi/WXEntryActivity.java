@@ -117,13 +117,12 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_OK:   //用户同意
-                String access_token;
                 SendAuth.Resp resp = (SendAuth.Resp) baseResp;
-                access_token = resp.code;
+                String code = resp.code;
                 AuthWechatReq authWechatReq = new AuthWechatReq();
-                authWechatReq.code = access_token;
+                authWechatReq.code = code;
                 Bundle bundle = new Bundle();
-                bundle.putString("code", access_token);
+                bundle.putString("code", code);
                 if ("login".equals(Constants.state)) {
                     Api.getInstance(mContext).authWx(authWechatReq).subscribe(new FilterSubscriber<LoginBean>(mContext) {
                         @Override
@@ -154,7 +153,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 if ("activation".equals(Constants.state)) {
                     //绑定微信code 和uid
                     BindWxReq bindWxReq = new BindWxReq();
-                    bindWxReq.code = access_token;
+                    bindWxReq.code = code;
                     bindWxReq.uid = Constants.uid;
                     Api.getInstance(mContext).bindWechat(bindWxReq).subscribe(new FilterSubscriber<LoginBean>(mContext) {
                         @Override
