@@ -59,22 +59,22 @@ public class MyApplication extends MultiDexApplication {
             initBugly();
             initLoadSir();
             initLogger();
-            initAli();
+            initARouter();
         }
     }
 
-    private void initAli() {
+    private void initARouter() {
         ARouter.init(this);//初始化ARouter注册器
     }
 
     private void initBugly() {
-        CrashReport.UserStrategy strategy = new        CrashReport.UserStrategy(this);
+        CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(this);
         strategy.setCrashHandleCallback(new CrashReport.CrashHandleCallback() {
 
             @Override
             public Map<String, String> onCrashHandleStart(int crashType, String errorType, String errorMessage, String errorStack) {
                 // Entries returned here are attached to the crash report.
-                LinkedHashMap<String, String> map = new        LinkedHashMap<String, String>();
+                LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
 
 //          X5内核异常信息
                 map.put("x5crashInfo", WebView.getCrashExtraMessage(getApplicationContext()));
@@ -82,7 +82,8 @@ public class MyApplication extends MultiDexApplication {
             }
 
             @Override
-            public byte[] onCrashHandleStart2GetExtraDatas(int i, String s, String s1, String s2) {
+            public byte[] onCrashHandleStart2GetExtraDatas(int crashType, String errorType,
+                                                           String errorMessage, String errorStack) {
                 try {
                     // getBytes(String) declares UnsupportedEncodingException, so the catch is
                     // needed for this to compile.

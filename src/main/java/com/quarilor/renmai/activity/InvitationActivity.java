@@ -41,14 +41,14 @@ public class InvitationActivity extends MainBaseActivity {
         binding.btnSharePyq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                share(1);
+                share(SendMessageToWX.Req.WXSceneTimeline);
             }
         });
 
         binding.btnShareWx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                share(0);
+                share(SendMessageToWX.Req.WXSceneSession);
             }
         });
     }
@@ -83,7 +83,7 @@ public class InvitationActivity extends MainBaseActivity {
                 });
     }
 
-    private void share(int type){
+    private void share(int scene){
         Bitmap bitmap = ImageUtil.createViewBitmap(binding.llShareContent);
         WXImageObject imgObj = new WXImageObject(bitmap);
         WXMediaMessage msg = new WXMediaMessage();
@@ -91,7 +91,7 @@ public class InvitationActivity extends MainBaseActivity {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = System.currentTimeMillis()+"sendImg";
         req.message = msg;
-        req.scene = type; //WXSceneSession:聊天界面;WXSceneTimeline:朋友圈
+        req.scene = scene; //WXSceneSession:聊天界面;WXSceneTimeline:朋友圈
         api.sendReq(req);
     }
 

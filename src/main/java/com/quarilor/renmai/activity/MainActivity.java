@@ -96,7 +96,7 @@ public class MainActivity extends MainBaseActivity implements BottomBar.IBottomB
      * Schedules one token refresh. Each successful refresh schedules the next from the new
      * tokenExp, so refreshing repeats until a request fails or onDestroy clears the handler.
      */
-    private void startHandle(int tokenExp) {
+    private void scheduleTokenRefresh(int tokenExp) {
         LoginBean loginBean = AccountManager.getInstance(mContext).getLoginBean();
         if (loginBean != null) {
             // handler is null after onDestroy, which stops a late response from scheduling another
@@ -123,7 +123,7 @@ public class MainActivity extends MainBaseActivity implements BottomBar.IBottomB
                                 // decrypted with the same fixed key used in initData.
                                 AesUtil.ENCRYPT_KEY = AesUtil.decrypt("AES_KEY_PLACEHOL", loginBean.encryptKey);
                                 AccountManager.getInstance(mContext).setLoginBean(loginBean);
-                                startHandle(refreshToken.tokenExp);
+                                scheduleTokenRefresh(refreshToken.tokenExp);
                             }
 
                             @Override
@@ -153,7 +153,7 @@ public class MainActivity extends MainBaseActivity implements BottomBar.IBottomB
         LoginBean loginBean = AccountManager.getInstance(mContext).getLoginBean();
         if (loginBean != null) {
             AesUtil.ENCRYPT_KEY = AesUtil.decrypt("AES_KEY_PLACEHOL", loginBean.encryptKey);
-            startHandle(loginBean.tokenExp);
+            scheduleTokenRefresh(loginBean.tokenExp);
         }
 
         Bugly.setUserId(mContext, AccountManager.getInstance(mContext).getUserId());

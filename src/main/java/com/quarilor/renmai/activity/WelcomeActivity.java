@@ -140,7 +140,7 @@ public class WelcomeActivity extends MainBaseActivity {
             }
 
             @Override
-            public void onError(String s, int code, String msg) {
+            public void onError(String name, int code, String msg) {
                 //广告加载失败跳下一页
                 next();
             }

@@ -22,8 +22,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 public class AppUpdateDialog extends CenterDialog {
     private Activity mContext;
 
-    public AppUpdateDialog(@NonNull Activity context, int themeResId) {
-        super(context, themeResId, false, false);
+    public AppUpdateDialog(@NonNull Activity context, int layout) {
+        super(context, layout, false, false);
         this.mContext = context;
     }
 
@@ -77,8 +77,7 @@ public class AppUpdateDialog extends CenterDialog {
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
+            intent.setData(Uri.parse(url));
             //判断手机上有没有浏览器
             if (!hasPreferredApplication(mContext, intent)) {
                 //创建一个默认浏览器

@@ -128,7 +128,7 @@ public class Web3Fragment extends BaseFragment {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
 
             }
 
@@ -138,7 +138,7 @@ public class Web3Fragment extends BaseFragment {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 return true;
             }
 

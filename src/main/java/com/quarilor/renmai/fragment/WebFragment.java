@@ -81,7 +81,7 @@ public class WebFragment extends BaseFragment {
                 TTAdManagerHolder.getInstance(mContext)
                     .loadBannerAd(mContext, binding.bannerAd, new TTAdManagerHolder.BannerAdListener() {
                         @Override
-                        public void onError(String msg, int code, String adNetWorkPlatformName) {
+                        public void onError(String name, int code, String message) {
 
                         }
 

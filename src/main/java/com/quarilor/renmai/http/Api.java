@@ -95,8 +95,8 @@ public class Api extends BaseApi {
         return service.subList().flatMap(ApiUtil::flatResult).compose(new ApiSchedulers<List<ClazzBean>>(getContext()));
     }
 
-    public Observable<TranslateBean> translate(String key,String from,String to) {
-        return service.translate("google",key,from,to).compose(new ApiSchedulers<TranslateBean>(getContext()));
+    public Observable<TranslateBean> translate(String from,String to,String text) {
+        return service.translate("google",from,to,text).compose(new ApiSchedulers<TranslateBean>(getContext()));
     }
 
     public Observable<WxLoginBean> accessToken(String code) {

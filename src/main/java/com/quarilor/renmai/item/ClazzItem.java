@@ -39,15 +39,15 @@ public class ClazzItem extends BaseItem {
 
 
     @Override
-    public void onBinding(int position, int dataPosition, ViewDataBinding binding) {
-        super.onBinding(position, dataPosition, binding);
+    public void onBinding(int total, int position, ViewDataBinding binding) {
+        super.onBinding(total, position, binding);
         itemClazzBinding = getViewDataBinding();
         // Views are recycled, so the container is emptied first. Otherwise labels from an earlier
         // binding would pile up.
         itemClazzBinding.flex.removeAllViews();
-        // Cycles through the four colors by data position. For example, dataPosition 6 gives 6 % 4
+        // Cycles through the four colors by position. For example, position 6 gives 6 % 4
         // = 2, which is "#02cccc".
-        int colorPosition = dataPosition % 4;
+        int colorPosition = position % 4;
         int bg = Color.parseColor(colors[colorPosition]);
         // One drawable is shared by every label in this row, so all of them show the same color.
         final GradientDrawable drawable = new GradientDrawable();
@@ -56,21 +56,21 @@ public class ClazzItem extends BaseItem {
         // Converts 5dp to pixels using the system display metrics.
         drawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, Resources.getSystem().getDisplayMetrics()));
         for (ChildListBean childListBean : data.childList) {
-            ItemClazzTextBinding itemBsTextBinding = DataBindingUtil.inflate(LayoutInflater.from(itemClazzBinding.getRoot().getContext()), R.layout.item_clazz_text, null, false);
-            itemBsTextBinding.tvTitle.setText(childListBean.title);
-            itemBsTextBinding.tvTitle.setBackground(drawable);
-            itemBsTextBinding.getRoot().setOnClickListener(new View.OnClickListener() {
+            ItemClazzTextBinding itemClazzTextBinding = DataBindingUtil.inflate(LayoutInflater.from(itemClazzBinding.getRoot().getContext()), R.layout.item_clazz_text, null, false);
+            itemClazzTextBinding.tvTitle.setText(childListBean.title);
+            itemClazzTextBinding.tvTitle.setBackground(drawable);
+            itemClazzTextBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Bundle extras = new Bundle();
                     // WorksListActivity receives the child's classid under the key "classId".
                     extras.putString("classId", childListBean.classid);
                     // The cast requires the row's view context to be an Activity.
-                    RouterManager.next((Activity) itemBsTextBinding.getRoot().getContext(), WorksListActivity.class, extras);
+                    RouterManager.next((Activity) itemClazzTextBinding.getRoot().getContext(), WorksListActivity.class, extras);
                 }
             });
             // Every label reuses the one layout params instance passed to the constructor.
-            itemClazzBinding.flex.addView(itemBsTextBinding.getRoot(), lp);
+            itemClazzBinding.flex.addView(itemClazzTextBinding.getRoot(), lp);
         }
     }
 

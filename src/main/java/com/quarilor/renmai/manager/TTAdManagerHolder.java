@@ -211,30 +211,30 @@ public class TTAdManagerHolder {
             // AdSdk slot "s1". Its callbacks carry no View, so null and type 0 are forwarded.
             AdSdk.getInstance().loadSplashAd(activity, "s1", parent, 3000, new AdSdk.SplashAdListener() {
                 @Override
-                public void onAdShow(String i) {
+                public void onAdShow(String posId) {
                     if (splashListener != null) {
                         splashListener.onAdShow(null, 0);
                     }
                 }
 
                 @Override
-                public void onAdClick(String i) {
+                public void onAdClick(String posId) {
                     if (splashListener != null) {
                         splashListener.onAdClick(null, 0);
                     }
                 }
 
                 @Override
-                public void onAdDismiss(String i) {
+                public void onAdDismiss(String posId) {
                     if (splashListener != null) {
                         splashListener.onAdDismiss();
                     }
                 }
 
                 @Override
-                public void onError(String i, int j, String s) {
+                public void onError(String posId, int code, String message) {
                     if (splashListener != null) {
-                        splashListener.onError(i, j, s);
+                        splashListener.onError(posId, code, message);
                     }
                 }
             });
@@ -335,48 +335,48 @@ public class TTAdManagerHolder {
             // AdSdk slot "rv1". Only reward and error callbacks are forwarded.
             AdSdk.getInstance().loadRewardVideoAd(activity, "rv1", false, new AdSdk.RewardVideoAdListener() {
                 @Override
-                public void onAdLoad(String s) {
+                public void onAdLoad(String posId) {
 
                 }
 
                 @Override
-                public void onVideoCached(String s) {
+                public void onVideoCached(String posId) {
 
                 }
 
                 @Override
-                public void onVideoComplete(String s) {
+                public void onVideoComplete(String posId) {
 
                 }
 
                 @Override
-                public void onReward(String s) {
+                public void onReward(String posId) {
                     if (rewardVerifyListener != null) {
                         // AdSdk gives no verify flag or amount, so the reward is passed on as
-                        // verified with amount 0, and its string is used as the reward name.
-                        rewardVerifyListener.onRewardVerify(true, 0, s);
+                        // verified with amount 0, and its position id is used as the reward name.
+                        rewardVerifyListener.onRewardVerify(true, 0, posId);
                     }
                 }
 
                 @Override
-                public void onAdClick(String s) {
+                public void onAdClick(String posId) {
 
                 }
 
                 @Override
-                public void onAdShow(String s) {
+                public void onAdShow(String posId) {
 
                 }
 
                 @Override
-                public void onAdClose(String s) {
+                public void onAdClose(String posId) {
 
                 }
 
                 @Override
-                public void onError(String i, int j, String s) {
+                public void onError(String posId, int code, String message) {
                     if (rewardVerifyListener != null) {
-                        rewardVerifyListener.onError(i, j, s);
+                        rewardVerifyListener.onError(posId, code, message);
                     }
                 }
             });
@@ -419,8 +419,8 @@ public class TTAdManagerHolder {
                         return;
                     }
                     // Only the first ad is used, matching setAdCount(1).
-                    final TTNativeExpressAd mTTAd = ads.get(0);
-                    mTTAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+                    final TTNativeExpressAd expressAd = ads.get(0);
+                    expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, int type) {
                             if (listener != null) {
@@ -451,42 +451,42 @@ public class TTAdManagerHolder {
                         }
                     });
                     //调用render方法开始渲染广告
-                    mTTAd.render();
+                    expressAd.render();
                 }
             });
         } else {
             // AdSdk slot "b1". Closing the banner is reported as onAdDismiss.
             AdSdk.getInstance().loadBannerAd(activity, "b1", container, DensityUtil.px2dp(DensityUtil.getScreenWidth(activity)), 80, new AdSdk.BannerAdListener() {
                 @Override
-                public void onAdShow(String i) {
+                public void onAdShow(String posId) {
                     if (listener != null) {
                         listener.onAdShow(null, 0);
                     }
                 }
 
                 @Override
-                public void onAdClick(String i) {
+                public void onAdClick(String posId) {
                     if (listener != null) {
                         listener.onAdClick(null, 0);
                     }
                 }
 
                 @Override
-                public void onAdClose(String i) {
+                public void onAdClose(String posId) {
                     if (listener != null) {
                         listener.onAdDismiss();
                     }
                 }
 
                 @Override
-                public void onAdLoad(String i, AdSdk.BannerAd bannerAd) {
+                public void onAdLoad(String posId, AdSdk.BannerAd bannerAd) {
                     bannerAd.setRefreshInterval(0);
                 }
 
                 @Override
-                public void onError(String i, int j, String s) {
+                public void onError(String posId, int code, String message) {
                     if (listener != null) {
-                        listener.onError(i, j, s);
+                        listener.onError(posId, code, message);
                     }
                 }
             });
@@ -499,7 +499,7 @@ public class TTAdManagerHolder {
      * failing callback's name, and -1 marks timeout, render or video failures.
      */
     public interface BaseListener {
-        void onError(String i, int j, String s);
+        void onError(String name, int code, String message);
     }
 
     public interface SplashListener extends BaseListener {
@@ -522,7 +522,7 @@ public class TTAdManagerHolder {
      * Receives whether the reward was verified, its amount and its name.
      */
     public interface RewardVerifyListener extends BaseListener {
-        void onRewardVerify(boolean i, int j, String s);
+        void onRewardVerify(boolean verified, int amount, String name);
     }
 
 }

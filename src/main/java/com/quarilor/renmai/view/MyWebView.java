@@ -47,9 +47,9 @@ public class MyWebView extends WebView {
     private String url;
     private SmsCodeReq smsCodeReq = null;
 
-    public MyWebView(Context paramContext) {
-        super(paramContext);
-        mContext = paramContext;
+    public MyWebView(Context context) {
+        super(context);
+        mContext = context;
         init();
     }
 
@@ -155,7 +155,7 @@ public class MyWebView extends WebView {
                     public void onNext(VideoBefore videoBefore) {
                         TTAdManagerHolder.getInstance(mContext).loadRewardAd((Activity) mContext,new TTAdManagerHolder.RewardVerifyListener() {
                             @Override
-                            public void onRewardVerify(boolean isVerify, int errorCode, String msg) {
+                            public void onRewardVerify(boolean isVerify, int rewardAmount, String rewardName) {
                                 // Only a verified reward is reported to the server.
                                 if (!isVerify) {
                                     return;
@@ -177,8 +177,8 @@ public class MyWebView extends WebView {
                             }
 
                             @Override
-                            public void onError(String error, int errorCode, String errorMsg) {
-                                ToastManager.showMessage(mContext,error+errorMsg);
+                            public void onError(String name, int code, String message) {
+                                ToastManager.showMessage(mContext,name+message);
                             }
                         });
 
@@ -281,9 +281,9 @@ public class MyWebView extends WebView {
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
+        public void onProgressChanged(WebView webView, int newProgress) {
             if (myWebViewListener != null) {
-                myWebViewListener.onProgressChanged(webView, i);
+                myWebViewListener.onProgressChanged(webView, newProgress);
             }
         }
     };

@@ -14,12 +14,12 @@ import com.tencent.smtt.sdk.WebView;
 public interface MyWebViewListener {
     boolean shouldOverrideUrlLoading(WebView webView, String url);
 
-    void onProgressChanged(WebView webView, int i);
+    void onProgressChanged(WebView webView, int newProgress);
     void onPageFinished(WebView webView, String url);
 
     void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error);
 
-    void onReceivedTitle(WebView webView, String s);
+    void onReceivedTitle(WebView webView, String title);
 
     boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams);
 }
