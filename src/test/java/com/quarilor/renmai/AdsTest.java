@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: the splash ad screen and TTAdManagerHolder's choice of ad SDK and slot. */
+/** The splash ad screen and TTAdManagerHolder's choice of ad SDK and slot. */
 public class AdsTest extends AppTest {
 
     /**

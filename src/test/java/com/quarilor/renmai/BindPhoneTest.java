@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: BindPhoneActivity, and from its active 2 answer on to WeChat activation (jobs 6 and 4). */
+/** BindPhoneActivity, and from its active 2 answer on to WeChat activation and WXEntryActivity. */
 public class BindPhoneTest extends AppTest {
 
     static void type(Activity screen, int id, String text) {

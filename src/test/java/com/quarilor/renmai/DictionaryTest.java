@@ -52,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15, the dictionary with its four fragments hosted in MainActivity's container; job 16, the library through these screens. */
+/** The dictionary with its four fragments hosted in MainActivity's container, and the library through these screens. */
 public class DictionaryTest extends AppTest {
 
     private static MainActivity main() {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: the HTTP rules every call of the app goes through. */
+/** The HTTP rules every call of the app goes through. */
 public class HttpRulesTest extends AppTest {
 
     /** Subscribes the way the screens do and keeps the outcome. */

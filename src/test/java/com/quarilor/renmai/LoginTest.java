@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: LoginActivity. */
+/** LoginActivity. */
 public class LoginTest extends AppTest {
 
     static void installWeChat() {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: MainActivity. */
+/** MainActivity. */
 public class MainActivityTest extends AppTest {
 
     private ActivityController<MainActivity> start(boolean agreed) {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 
-/** Jobs 10 to 13: the agreement pages, About, Alipay binding and the invitation card. */
+/** The agreement pages, About, Alipay binding and the invitation card. */
 public class PagesTest extends AppTest {
 
     private static String page(Activity activity) {

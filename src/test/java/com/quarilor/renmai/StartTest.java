@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the launcher screen WelcomeActivity. */
+/** The launcher screen WelcomeActivity. */
 public class StartTest extends AppTest {
 
     private Activity launch() {

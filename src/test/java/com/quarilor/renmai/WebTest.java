@@ -45,7 +45,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** Jobs 8 and 9: the web tabs with the js_android bridge, FullscreenWebActivity and WebActivity. */
+/** The web tabs with the js_android bridge, FullscreenWebActivity and WebActivity. */
 public class WebTest extends AppTest {
     private LoginBean bean;
     private MainActivity main;

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 4 and 5: WeChat's answers reaching WXEntryActivity, and BindWxActivity. */
+/** WeChat's answers reaching WXEntryActivity, and BindWxActivity. */
 public class WxEntryTest extends AppTest {
 
     /** The intent WeChat starts WXEntryActivity with. */

@@ -166,9 +166,9 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<MultiTypeAdapter.Item
      * setItem, setItems and clearItems notify a full refresh. The add, set and remove methods
      * below do not notify, so the caller must.
      */
-    public void setItem(IItem items) {
+    public void setItem(IItem item) {
         clearItems();
-        addItem(items);
+        addItem(item);
     }
 
     public void setItems(List<IItem> items) {
@@ -176,28 +176,28 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<MultiTypeAdapter.Item
         addItems(items);
     }
 
-    public void addItem(IItem items) {
-        this.items.add(items);
+    public void addItem(IItem item) {
+        this.items.add(item);
     }
 
-    public void addItem(IItem items, int i) {
-        this.items.add(i, items);
+    public void addItem(IItem item, int index) {
+        this.items.add(index, item);
     }
 
     public IItem getItem(int position) {
         return items.get(position);
     }
 
-    public void setItem(IItem items, int i) {
-        this.items.set(i, items);
+    public void setItem(IItem item, int index) {
+        this.items.set(index, item);
     }
 
     public void addItems(List<IItem> items) {
         this.items.addAll(items);
     }
 
-    public void addItems(int i, List<IItem> items) {
-        this.items.addAll(i, items);
+    public void addItems(int index, List<IItem> items) {
+        this.items.addAll(index, items);
     }
 
     /**
@@ -209,8 +209,8 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<MultiTypeAdapter.Item
         return i;
     }
 
-    public void removeItem(int i) {
-        this.items.remove(i);
+    public void removeItem(int index) {
+        this.items.remove(index);
     }
 
     public void clearItems() {

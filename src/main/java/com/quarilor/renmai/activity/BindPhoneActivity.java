@@ -173,8 +173,8 @@ public class BindPhoneActivity extends MainBaseActivity {
                 .manMachine()
                 .subscribe(new FilterSubscriber<String>(mContext) {
                     @Override
-                    public void onNext(String s) {
-                        binding.wvWeb.loadUrl(s);
+                    public void onNext(String url) {
+                        binding.wvWeb.loadUrl(url);
 
                     }
 

@@ -149,8 +149,8 @@ public class BindWxActivity extends MainTopBarBaseActivity {
         Api.getInstance(mContext).manMachine()
                 .subscribe(new FilterSubscriber<String>(mContext) {
                     @Override
-                    public void onNext(String t) {
-                        binding.wvWeb.loadUrl(t);
+                    public void onNext(String url) {
+                        binding.wvWeb.loadUrl(url);
                     }
 
                     @Override

@@ -47,18 +47,18 @@ public class WebActivity extends MainBaseActivity {
 
     @SuppressLint("SdCardPath")
     private File createImageFile() {
-        File imageStorageDir = new File(Environment.getExternalStorageDirectory() + "/", "tmp.png");
-        mCameraPhotoPath = imageStorageDir.getAbsolutePath();
-        if (!imageStorageDir.exists()) {
+        File imageFile = new File(Environment.getExternalStorageDirectory() + "/", "tmp.png");
+        mCameraPhotoPath = imageFile.getAbsolutePath();
+        if (!imageFile.exists()) {
             try {
-                imageStorageDir.createNewFile();
+                imageFile.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
                 mCameraPhotoPath = null;
                 return null;
             }
         }
-        return imageStorageDir;
+        return imageFile;
     }
 
     @Override
